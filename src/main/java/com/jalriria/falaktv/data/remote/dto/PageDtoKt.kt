@@ -1,0 +1,31 @@
+package com.jalriria.falaktv.data.remote.dto
+
+import com.jalriria.falaktv.domain.model.PageModel
+
+fun PageDto.toPage():List<PageModel>{
+    val pages = mutableListOf<PageModel>()
+
+    var title = ""
+    var languageId = 0
+
+    data?.data?.forEach {
+        // When a section has several detail entries, the last one's title and languageId win.
+        it.detail?.forEach {
+            title = it.title.toString()
+            languageId = it.languageId ?: 0
+        }
+        // link is filled from the section's name; a missing id or priority becomes 0.
+        pages.add(
+            PageModel(
+                id = it.id ?: 0,
+                link = it.name ?: "",
+                title = title,
+                languageId = languageId,
+                priority = it.priority?: 0
+
+            )
+        )
+    }
+
+    return pages
+}

@@ -1,0 +1,49 @@
+package com.jalriria.falaktv.data.remote.dto
+
+import com.jalriria.falaktv.domain.model.VideoModelDetail
+
+/**
+ * Builds one entry per season, in order. Returns an empty list when data or seasons is null.
+ */
+fun SerialSeason.toVideoModelDetail(): List<VideoModelDetail> {
+    val result = mutableListOf<VideoModelDetail>()
+    data?.seasons?.forEach { season ->
+        var trailerUrl4k = ""
+        var trailerUrl2k = ""
+        var trailerUrl1080 = ""
+        var trailerUrl720 = ""
+        var trailerUrl480 = ""
+        // Pick the teaser URL for each quality from the trailer names
+        season.trailer?.forEach { trailer ->
+            val url = "https://api.media-service.example/api/media/gallery/play/${trailer.id}/${trailer.name}"
+            // A later matching trailer overwrites an earlier one, so the last match wins. One name
+            // can fill several qualities.
+            if (trailer.name!!.contains("teaser") && trailer.name.contains("4k")) trailerUrl4k = url
+            if (trailer.name!!.contains("teaser") && trailer.name.contains("2k")) trailerUrl2k = url
+            if (trailer.name!!.contains("teaser") && trailer.name.contains("1080p")) trailerUrl1080 = url
+            if (trailer.name!!.contains("teaser") && trailer.name.contains("720p")) trailerUrl720 = url
+            if (trailer.name!!.contains("teaser") && trailer.name.contains("480p")) trailerUrl480 = url
+        }
+        // Null fields fall back to 0 or "". The season id fills both id and subCatId.
+        result.add(
+            VideoModelDetail(
+                id = season.id ?: 0,
+                subCatId = season.id ?: 0,
+                title = season.title ?: "",
+                desc = season.summary ?: "",
+                slug = "",
+                trailerUrl4k = trailerUrl4k,
+                trailerUrl2k = trailerUrl2k,
+                trailerUrl1080 = trailerUrl1080,
+                trailerUrl720 = trailerUrl720,
+                trailerUrl480 = trailerUrl480,
+                genres = season.description ?: "",
+                castAndCrew = "",
+                releaseDate = season.published_date ?: "",
+                releaseDate1 = "",
+                type = "serial"
+            )
+        )
+    }
+    return result
+}

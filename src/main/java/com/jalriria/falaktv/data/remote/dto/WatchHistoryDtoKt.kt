@@ -1,0 +1,14 @@
+@file:JvmName("WatchHistoryDtoKt")
+
+package com.jalriria.falaktv.data.remote.dto
+
+import com.jalriria.falaktv.domain.model.WatchHistory
+
+/**
+ * Only success is read; a null or missing flag maps to status false.
+ */
+fun WatchHistoryDto.toWatchHistory(): WatchHistory {
+    return WatchHistory(
+        status = success ?: false
+    )
+}

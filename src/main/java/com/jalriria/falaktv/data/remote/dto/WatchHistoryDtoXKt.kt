@@ -1,0 +1,138 @@
+@file:JvmName("WatchHistoryDtoXKt")
+
+package com.jalriria.falaktv.data.remote.dto
+
+import com.jalriria.falaktv.base.Utils
+import com.jalriria.falaktv.domain.model.VideoModelDetail
+
+/**
+ * Builds one VideoModelDetail per media entry, in response order; a null media list yields an
+ * empty list.
+ */
+fun WatchHistoryDtoX.toWatchHistory(): List<VideoModelDetail> {
+    val items = arrayListOf<VideoModelDetail>()
+    val items2 = arrayListOf<VideoModelDetail>()
+    data.media?.forEach { media ->
+        if (this.data != null) {
+            val title = media.title
+            val imdbRate = media.imdb_rate?:""
+            val seasonCount = media.seasonCount?:0
+            val id = media.id
+            val duration=media.duration?:""
+            val year=media.year_production.toString()
+
+            var main4k:String=""
+            var main2k:String=""
+            var main1080:String=""
+            var main720:String=""
+            var main480:String=""
+            // Tags match by case-sensitive substring, so "1080p" fills main1080 while "4K" fills
+            // nothing; a later video with the same tag overwrites the earlier URL.
+            media.main_video?.forEach { video ->
+                if (!video.quality.isNullOrEmpty() ){
+                    if (video.quality.contains("4k", false))
+                        // Example: id 12 and name "a.mp4" give ".../gallery/play/12/a.mp4"; a null
+                        // id or name is spliced in as the text "null".
+                        main4k ="https://api.videoservice.example/api/media/gallery/play/"+video.id+"/"+video.name
+
+                    if (video.quality.contains("2k", false))
+                        main2k ="https://api.videoservice.example/api/media/gallery/play/"+video.id+"/"+video.name
+
+                    if (video.quality.contains("1080", false))
+                        main1080 ="https://api.videoservice.example/api/media/gallery/play/"+video.id+"/"+video.name
+
+                    if (video.quality.contains("720", false))
+                        main720 ="https://api.videoservice.example/api/media/gallery/play/"+video.id+"/"+video.name
+
+                    if (video.quality.contains("480", false))
+                        main480 ="https://api.videoservice.example/api/media/gallery/play/"+video.id+"/"+video.name
+                }
+            }
+            var trailer4k:String=""
+            var trailer2k:String=""
+            var trailer1080:String=""
+            var trailer720:String=""
+            var trailer480:String=""
+            // Null trailer entries are skipped; tag matching and overwriting follow the main video
+            // loop.
+            media.trailer?.forEach { trailer ->
+                trailer?.let {
+                    if(it.quality?.contains("4k", false) == true)
+                        trailer4k ="https://api.videoservice.example/api/media/gallery/play/"+it.id+"/"+it.name
+                    if(it.quality?.contains("2k", false) == true)
+                        trailer2k ="https://api.videoservice.example/api/media/gallery/play/"+it.id+"/"+it.name
+
+                    if(it.quality?.contains("1080", false) == true)
+                        trailer1080 ="https://api.videoservice.example/api/media/gallery/play/"+it.id+"/"+it.name
+
+                    if(it.quality?.contains("720", false) == true)
+                        trailer720 ="https://api.videoservice.example/api/media/gallery/play/"+it.id+"/"+it.name
+
+                    if(it.quality?.contains("480", false) == true)
+                        trailer480 ="https://api.videoservice.example/api/media/gallery/play/"+it.id+"/"+it.name
+                }
+            }
+            // Only a cover sized "desktop" or "tv" yields an image; any other size or no cover
+            // leaves imageThumb empty. The URL uses the media id and cover id, each 0 when null.
+            val coverDesktop = media.cover?.let { cover ->
+                if (cover.size == "desktop" || cover.size == "tv") {
+                    Utils.generateImageUrl(id ?: 0, media.cover?.id ?: 0) ?: ""
+                } else {
+                    ""
+                }
+            } ?: ""
+
+            // contentId and collectionId both take the media id, so they are always equal here.
+            val contentId=media.id?:0
+            val collectionId=media.id?:0
+            val collectionName=media.title?:""
+            val collectionDescription=media.description?:""
+            val collectionShortDescription=media.summary?:""
+            // summary goes into collectionSummary while collectionShortDescription stays empty;
+            // progress fields come from latest_watch_history and are null when it is absent.
+            val itemCW = VideoModelDetail(
+                contentId = contentId,
+                collectionId = collectionId,
+                collectionName = collectionName,
+                collectionDescription = collectionDescription,
+                collectionShortDescription = "",
+                collectionSummary = collectionShortDescription,
+                year = year,
+                time = duration,
+                rate = imdbRate,
+                video_type = -1,
+                quality_4k = main4k,
+                quality_2k = main2k,
+                quality_1080 = main1080,
+                quality_720 = main720,
+                quality_480 = main480,
+
+                trailer_quality_4k = trailer4k,
+                trailer_quality_2k = trailer2k,
+                trailer_quality_1080 = trailer1080,
+                trailer_quality_720 = trailer720,
+                trailer_quality_480 = trailer480,
+                source_content_type = "",
+                collectionType = "",
+                imageThumb=coverDesktop,
+                webBashImage = "",
+                girdImage = "",
+                detailImage = "",
+                homeSlideImage = "",
+                castImage = "",
+                numberOfSeason = seasonCount,
+                episodes = items2,
+                remaining = null,
+                userAgent = "",
+                profileId=media.latest_watch_history?.profile_id,
+                status=media.latest_watch_history?.status,
+                current_position=media.latest_watch_history?.current_position,
+                max_position=media.latest_watch_history?.max_position,
+            )
+            items.add(itemCW)
+
+        }
+
+    }
+    return items
+}

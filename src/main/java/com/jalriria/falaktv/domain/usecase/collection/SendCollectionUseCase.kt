@@ -1,0 +1,31 @@
+package com.jalriria.falaktv.domain.usecase.collection
+
+import com.jalriria.falaktv.common.Resource
+import com.jalriria.falaktv.data.remote.dto.SendMediaToCollectionDto
+import com.jalriria.falaktv.domain.repository.FalakRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.HttpException
+
+class SendCollectionUseCase @Inject constructor(
+    val repository: FalakRepository
+) {
+
+    operator fun invoke(profileId: Int, collectionId: Int, mediaId: Int): Flow<Resource<SendMediaToCollectionDto>> = flow {
+        try {
+            // Loading is emitted before the request, even one that then fails.
+            emit(Resource.Loading())
+            val section = repository.addMediaToCollection(profileId,collectionId, mediaId)
+            emit(Resource.Success(section))
+        }catch (e: HttpException){
+            // e.message() is the HTTP status text, not the response body.
+            emit(Resource.Error(message = e.message()))
+        }catch (e: Exception){
+            // Without a message no Error is emitted and collectors stop at Loading.
+            e.message?.let {
+                Resource.Error(message = it)
+            }?.let { emit(it) }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.jalriria.falaktv.domain.usecase.get_list_watch_history
+
+import com.jalriria.falaktv.common.Resource
+import com.jalriria.falaktv.data.remote.dto.toWatchHistory
+import com.jalriria.falaktv.domain.model.VideoModelDetail
+import com.jalriria.falaktv.domain.repository.FalakRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import retrofit2.HttpException
+
+class GetWatchHistoryUseCase @Inject constructor(
+    val repository: FalakRepository
+) {
+
+    operator fun invoke(
+        profileId:Int,
+        language:String
+
+    ): Flow<Resource<List<VideoModelDetail>>> = flow {
+
+
+        try {
+                emit(Resource.Loading<List<VideoModelDetail>>())
+
+                val response = repository.getListOfWatchHistory(
+                    profileId,language
+                )
+                val data = response.toWatchHistory()
+                emit(Resource.Success<List<VideoModelDetail>>(data = data))
+
+
+        } catch (e: HttpException){
+            // HttpException is caught before Exception because it is also an Exception; message()
+            // gives the HTTP status message.
+            emit(Resource.Error<List<VideoModelDetail>>(message = e.message()))
+        }catch (e: Exception){
+            // An exception whose message is null emits nothing here, so collectors see only
+            // Loading before the flow completes.
+            e.message?.let {
+                emit(Resource.Error<List<VideoModelDetail>>(message = it))
+
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.jalriria.falaktv.presentaion.home.component
+
+import androidx.compose.runtime.MutableState
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.RawConstraintSet
+import kotlinx.coroutines.channels.Channel
+
+internal class CoverConstraintSetUpdater(
+    private val scope: ConstraintLayoutScope,
+    private val start: MutableState<RawConstraintSet?>,
+    private val end: MutableState<RawConstraintSet?>,
+    private val channel: Channel<RawConstraintSet>,
+) : () -> Unit {
+    override fun invoke() {
+        // The container object is cloned so that later edits to it cannot change a set that has
+        // already been stored or sent.
+        val rawConstraintSet = RawConstraintSet(scope.containerObject.clone())
+        // The first set seeds both states; later sets are sent through the channel.
+        if (start.value == null || end.value == null) {
+            start.value = rawConstraintSet
+            end.value = start.value
+        } else {
+            // trySend never suspends. If the channel is full or closed, this set is dropped.
+            channel.trySend(rawConstraintSet)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.jalriria.falaktv.presentaion.serial_detail
+
+import com.jalriria.falaktv.domain.model.VideoModelDetail
+
+/**
+ * Each state set by SerialDetailViewModel fills only one of these fields.
+ */
+data class SeasonState(
+    val isLoading: Boolean = false,
+    val seasons: List<VideoModelDetail>? = null,
+    val error: String = ""
+)

@@ -1,0 +1,164 @@
+package com.jalriria.falaktv.presentaion.serial_detail
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.jalriria.falaktv.R
+import com.jalriria.falaktv.common.Constants
+import com.jalriria.falaktv.domain.model.MediaDataItem
+import com.jalriria.falaktv.presentaion.home.component.CoverComponent
+import com.jalriria.falaktv.presentaion.home.component.RowListItemComponent
+import com.jalriria.falaktv.presentaion.serial_detail.component.SerialSeasonBar
+import com.jalriria.falaktv.presentaion.viewmodel_share.ControlScreenViewModel
+
+@Composable
+fun SerialDetailScreen(modifier: Modifier, screenViewModel: ControlScreenViewModel) {
+    val mediaState = screenViewModel.stateMediaDetail.collectAsState()
+    val serialDetailViewModel: SerialDetailViewModel = hiltViewModel()
+    val seasonState = serialDetailViewModel.stateSeason.collectAsState()
+    val episodeState = serialDetailViewModel.stateEpisode.collectAsState()
+    val currentMedia = remember { mutableStateOf<MediaDataItem?>(null) }
+    val currentSeason = remember { mutableStateOf<Int?>(null) }
+    val seasonFocusState = remember { mutableStateMapOf<Int, Boolean>() }
+
+    val seasonName = mutableListOf<String>()
+    // Throws if the shared state holds no media. A seasonCount of 3 gives three labels, the
+    // season_title string followed by 1, 2 and 3; a count of 0 gives an empty bar. The list is
+    // rebuilt on every recomposition.
+    for (season in 1..mediaState.value.media!!.data.seasonCount
+    ) {
+        seasonName.add("${stringResource(id = R.string.season_title)} $season")
+    }
+
+    // Load the episodes of every season once the seasons are known, otherwise request the seasons
+    LaunchedEffect(key1 = seasonState.value.seasons) {
+        val seasons = seasonState.value.seasons
+        // Episodes are requested for every season only while the map is still empty. Any other
+        // case, including seasons still being null, requests the season list.
+        if (seasons != null && episodeState.value.values.isEmpty()) {
+            seasons.forEach {
+                println("SEASON ID--> ${it.id}")
+                serialDetailViewModel.getEpisodeList(
+                    it.id, Constants.CURRENT_LANGUAGE, 1, 10
+                )
+            }
+        } else {
+            println("CALL REQUEST SEASON ***")
+            serialDetailViewModel.getSeasonListDetail(
+                mediaState.value.media!!.data.id, Constants.CURRENT_LANGUAGE
+            )
+        }
+    }
+
+
+    Box(
+        modifier = modifier,
+        contentAlignment = Alignment.Center
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Header Content
+            Row(
+                modifier = Modifier.weight(4f),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.Top
+            ) {
+                // A focused or clicked episode replaces the shared detail media in the header. A
+                // null value means nothing has been focused yet.
+                val media = if (currentMedia.value == null) {
+                    mediaState.value.media
+                } else currentMedia.value
+                CoverComponent(media = media, onTabClick = {}, onCardClick = {})
+            }
+            // Footer  content
+            Column(
+                modifier = Modifier
+                    .weight(weight = 2f)
+                    .verticalScroll(rememberScrollState()),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                SerialSeasonBar(
+                    items = seasonName,
+                    onClick = remember(episodeState) {
+                        {
+                            println("ONCLICK SEASON BUTTON $it ")
+                            if (episodeState.value.isNotEmpty()) {
+                                // The clicked bar index is mapped to a map key by iteration order.
+                                // This relies on the episode map keeping the same order as the
+                                // season labels, and an index past the map size throws.
+                                currentSeason.value =
+                                    episodeState.value.entries.elementAt(it).key
+                                println(
+                                    "SEARCH ${
+                                        episodeState.value.entries.elementAt(it).key
+                                    }"
+                                )
+                            }
+                        }
+                    }
+                )
+
+                // EPISODE LIST CONTENT
+                if (episodeState.value.isNotEmpty()) {
+                    println("episode state is not empty")
+
+                    if (currentSeason.value == null)
+                        // Defaults to the first season in the map. Writing state during
+                        // composition triggers one more recomposition.
+                        currentSeason.value = episodeState.value.entries.elementAt(0).key
+
+                    val state =
+                        episodeState.value.getValue(currentSeason.value ?: 0)
+                    if (!state.isLoading && state.episode != null) {
+                        println("serial row start")
+
+                        Row(
+                            horizontalArrangement = Arrangement.Start,
+                            verticalAlignment = Alignment.Top,
+                        ) {
+                            RowListItemComponent(
+                                itemList = state.episode,
+                                header = "",
+                                0,
+                                onCardClick = remember(
+                                    screenViewModel
+                                ) { { it: MediaDataItem ->
+                                    screenViewModel.media = it
+                                    // Stores the clicked episode in the shared view model, sets
+                                    // screen to 6 and keeps the episode shown in the header.
+                                    screenViewModel.screen = 6
+                                    currentMedia.value = it
+                                } },
+                                onFocused = remember {
+                                    { item: MediaDataItem, _: Int ->
+                                        currentMedia.value = item
+                                    }
+                                },
+                                rowItemIndex = 1,
+                                clearFocus = remember { {} }
+                            )
+                        }
+                    }
+                }
+
+            }
+        }
+
+    }
+}

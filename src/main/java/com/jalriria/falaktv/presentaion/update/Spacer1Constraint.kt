@@ -1,0 +1,19 @@
+package com.jalriria.falaktv.presentaion.update
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+
+/**
+ * Aligns vertically with the spacer and ends at the spacer's start.
+ */
+internal class Spacer1Constraint(private val spacerH1: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.apply {
+            // Linking both top and bottom centers it vertically on the spacer's row.
+            top.linkTo(spacerH1.top)
+            bottom.linkTo(spacerH1.bottom)
+            // Only end is linked horizontally, so it sits flush against the spacer's start.
+            end.linkTo(spacerH1.start)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalriria.falaktv.presentaion.user
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.constraintlayout.compose.Measurer2
+
+class ConstraintLayoutPlacer(
+    private val measurer: Measurer2,
+    private val measurables: List<Measurable>,
+    private val placeableMap: Map<Any, Placeable>
+) : (Placeable.PlacementScope) -> Unit {
+    /**
+     * Used as a layout's placement block. All placing is delegated to the measurer with the
+     * measurables and placeables given at construction.
+     */
+    override fun invoke(placementScope: Placeable.PlacementScope) {
+        measurer.performLayout(placementScope, measurables, placeableMap)
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalriria.falaktv.presentaion.viewmodel_share
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.jalriria.falaktv.presentaion.home.PageState
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
+
+class CategoryViewModelShare @Inject constructor(
+    private val repository: SplashRepository
+) : ViewModel() {
+
+    /**
+     * Exposes the repository's own flow, so loadCategories updates it with no copy kept here.
+     */
+    val pageStage: StateFlow<PageState> = repository.pageState
+
+    fun fetchCategories(language: String) {
+        // Tied to viewModelScope, so the load is cancelled when this ViewModel is cleared.
+        viewModelScope.launch {
+            repository.loadCategories(language)
+        }
+    }
+}
