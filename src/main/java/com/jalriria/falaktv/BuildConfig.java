@@ -10,6 +10,6 @@ public final class BuildConfig {
   public static final String FLAVOR = "falak";
   public static final int VERSION_CODE = 2;
   public static final String VERSION_NAME = "1.0.1";
-  public static final String BASE_URL = "https://api.streaming.example";
+  public static final String BASE_URL = System.getProperty("falak.base_url", "https://api.streaming.example");
   public static final String DEFAULT_LANGUAGE = "ar";
 }

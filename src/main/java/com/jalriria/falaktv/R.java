@@ -83,6 +83,7 @@ public final class R {
         public static int imagetitle = 0x7f0800ce;
         public static int poster = 0x7f0800dc;
         public static int qrcode = 0x7f0800dd;
+        public static int ic_refresh = 0x7f0800de;
     }
 
     public static final class font {

@@ -70,7 +70,8 @@ interface FalakApi {
     ): TokenDto
 
     /**
-     * Both email and mobile are always sent; auth_type is passed alongside them.
+     * Both email and mobile are always sent; auth_type is passed alongside them. A null password
+     * or pin is left out of the form.
      */
     @POST("/api/auth/login/tv")
     @FormUrlEncoded
@@ -78,8 +79,8 @@ interface FalakApi {
         @Field("auth_type") auth_type: Int,
         @Field("email") email: String,
         @Field("mobile") mobile: String,
-        @Field("password") password: String,
-        @Field("pin") pin: String
+        @Field("password") password: String?,
+        @Field("pin") pin: String?
     ): LoginDto
 
     /**

@@ -13,7 +13,7 @@ class DataStoreRepositoryImpl @Inject constructor(
     val preferencesDataStore: PreferencesDataStore
 ) : DataStoreRepository {
 
-    override suspend fun <T> savePreference(key: String?, value: T) {
+    override suspend fun <T> savePreference(key: String, value: T) {
         return preferencesDataStore.save(key, value)
     }
 

@@ -23,72 +23,72 @@ import javax.inject.Inject
 class FalakRepositoryImpl @Inject constructor(
     val api: FalakApi
 ) : FalakRepository {
-    override suspend fun getPage(language: String?): PageDto {
+    override suspend fun getPage(language: String): PageDto {
         return api.getPage(language)
     }
 
 
-    override suspend fun getSection(name: String?, language: String?): SectionDto {
+    override suspend fun getSection(name: String, language: String): SectionDto {
         return api.getSection(name, language)
     }
 
     override suspend fun getSubCategoryMovie(
         categoryId: Int,
-        language: String?,
-        platform: String?
+        language: String,
+        platform: String
     ): SubCatMedia {
         return api.getSubCategoryMovies(categoryId, language, platform)
     }
 
     override suspend fun getCategoryMovie(
         categoryId: Int,
-        language: String?,
-        platform: String?
+        language: String,
+        platform: String
     ): SubCatMedia {
         return api.getCategoryMovies(categoryId, language)
     }
 
     override suspend fun login(
         authType: Int,
-        email: String?,
-        mobile: String?,
+        email: String,
+        mobile: String,
         password: String?,
         pin: String?
     ): LoginDto {
         return api.login(
             authType,
             email,
-            null,
-            null,
-            null
+            mobile,
+            password,
+            pin
         )
     }
 
     override suspend fun verify(
         authType: Int,
-        email: String?,
-        mobile: String?,
-        code: String?
+        email: String,
+        mobile: String,
+        code: String
     ): UserVerifyDto {
         return api.userVerify(
             authType,
             email,
-            null,
+            mobile,
             code
         )
     }
 
     /**
-     * Every argument reaches FalakApi.token in the order received, nulls included; nothing is
-     * defaulted or validated here.
+     * Every argument reaches FalakApi.token in the order received; nothing is defaulted or
+     * validated here.
      */
     override suspend fun token(
-        grantType: String?,
+        grantType: String,
         clientId: Int,
-        clientSecret: String?,
-        username: String?,
-        password: String?,
-        scope: String?
+        clientSecret: String,
+        username: String,
+        password: String,
+        scope: String
     ): TokenDto {
         return api.token(
             grantType,
@@ -106,7 +106,7 @@ class FalakRepositoryImpl @Inject constructor(
      */
     override suspend fun getListOfSeason(
         seasonId: Int,
-        language: String?,
+        language: String,
         page: Int,
         perPage: Int
     ): SerialSeason {
@@ -119,7 +119,7 @@ class FalakRepositoryImpl @Inject constructor(
      */
     override suspend fun getListOfEpisode(
         seasonId: Int,
-        language: String?,
+        language: String,
         page: Int,
         perPage: Int
     ): Episode {
@@ -133,10 +133,10 @@ class FalakRepositoryImpl @Inject constructor(
     override suspend fun sendWatchHistoryForm(
         profileId: Int,
         mediaId: Int,
-        date: String?,
-        currentPosition: String?,
-        status: String?,
-        quality: String?
+        date: String,
+        currentPosition: String,
+        status: String,
+        quality: String
     ): WatchHistoryDto {
         return api.sendWatchHistoryForm(profileId, mediaId, date, currentPosition, status, quality)
     }
@@ -149,19 +149,19 @@ class FalakRepositoryImpl @Inject constructor(
         profileId: Int,
         mediaId: Int,
         episodeId: Int,
-        date: String?,
-        currentPosition: String?,
-        status: String?,
-        quality: String?
+        date: String,
+        currentPosition: String,
+        status: String,
+        quality: String
     ): WatchHistoryDto {
         return api.sendWatchHistoryForm(profileId, mediaId, episodeId, date, currentPosition, status, quality)
     }
 
-    override suspend fun getListOfWatchHistory(profileId: Int, language: String?): WatchHistoryDtoX {
+    override suspend fun getListOfWatchHistory(profileId: Int, language: String): WatchHistoryDtoX {
         return api.getListOfWatchHistory(profileId, language)
     }
 
-    override suspend fun getCheckUpdate(type: String?): UpdateDto {
+    override suspend fun getCheckUpdate(type: String): UpdateDto {
         return api.getCheckUpdate(type)
     }
 

@@ -8,5 +8,5 @@ interface DataStoreRepository {
     /**
      * T is picked per call, so nothing ties a key to one type.
      */
-    fun <T> readPreference(key: String, defaultValue: T): Flow<T>
+    fun <T : Any> readPreference(key: String, defaultValue: T): Flow<T>
 }

@@ -6,9 +6,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalriria.falaktv.domain.usecase.datastore.GetDataStoreUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ChangeLanguageViewModel @Inject constructor(val usecase: GetDataStoreUseCase) :
     ViewModel() {
     /**

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class ChangeLanguageViewModel_HiltModules {
   private ChangeLanguageViewModel_HiltModules() {
@@ -20,8 +21,10 @@ public final class ChangeLanguageViewModel_HiltModules {
     }
 
     @Provides
+
+    @HiltViewModelMap.KeySet
     @IntoMap
-    @LazyClassKey(ChangeLanguageViewModel.class)
+    @ClassKey(ChangeLanguageViewModel.class)
     public static boolean provide() {
       return true;
     }
@@ -36,8 +39,9 @@ public final class ChangeLanguageViewModel_HiltModules {
      * Key must match KeyModule's so both map entries refer to the same view model.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
-    @LazyClassKey(ChangeLanguageViewModel.class)
+    @ClassKey(ChangeLanguageViewModel.class)
     public abstract ViewModel binds(ChangeLanguageViewModel viewModel);
   }
 }

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class WatchHistoryViewModel_HiltModules {
   private WatchHistoryViewModel_HiltModules() {
@@ -17,12 +18,12 @@ public final class WatchHistoryViewModel_HiltModules {
     }
 
     /**
-     * Puts the view model into the ViewModel map under a class-name key, so the class need not be
-     * loaded to build the map.
+     * Puts the view model into Hilt's ViewModel map, keyed by its class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
-    @LazyClassKey(WatchHistoryViewModel.class)
+    @ClassKey(WatchHistoryViewModel.class)
     public abstract ViewModel binds(WatchHistoryViewModel vm);
   }
 
@@ -35,8 +36,9 @@ public final class WatchHistoryViewModel_HiltModules {
      * The value is always true; only the presence of this key in the map matters.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
-    @LazyClassKey(WatchHistoryViewModel.class)
+    @ClassKey(WatchHistoryViewModel.class)
     public static boolean provide() {
       return true;
     }

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class SerialDetailViewModel_HiltModules {
   private SerialDetailViewModel_HiltModules() {
@@ -17,12 +18,12 @@ public final class SerialDetailViewModel_HiltModules {
     }
 
     /**
-     * Registers the view model in the ViewModel map under a class-name key, so the map is built
-     * without loading the class.
+     * Puts the view model into Hilt's ViewModel map, keyed by its class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
-    @LazyClassKey(SerialDetailViewModel.class)
+    @ClassKey(SerialDetailViewModel.class)
     public abstract ViewModel binds(SerialDetailViewModel vm);
   }
 
@@ -35,8 +36,9 @@ public final class SerialDetailViewModel_HiltModules {
      * This map entry exists only to record the key, so its Boolean value is fixed at true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
-    @LazyClassKey(SerialDetailViewModel.class)
+    @ClassKey(SerialDetailViewModel.class)
     public static boolean provide() {
       return true;
     }

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class SettingsViewModel_HiltModules {
   private SettingsViewModel_HiltModules() {
@@ -17,12 +18,12 @@ public final class SettingsViewModel_HiltModules {
     }
 
     /**
-     * Adds the view model to the ViewModel map, keyed by class name so the class loads only when
-     * it is looked up.
+     * Puts the view model into Hilt's ViewModel map, keyed by its class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
-    @LazyClassKey(SettingsViewModel.class)
+    @ClassKey(SettingsViewModel.class)
     public abstract ViewModel binds(SettingsViewModel vm);
   }
 
@@ -35,8 +36,9 @@ public final class SettingsViewModel_HiltModules {
      * The value is always true; the key alone tells whether the entry is present.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
-    @LazyClassKey(SettingsViewModel.class)
+    @ClassKey(SettingsViewModel.class)
     public static boolean provide() {
       return true;
     }

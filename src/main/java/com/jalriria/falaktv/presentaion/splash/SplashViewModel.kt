@@ -8,6 +8,7 @@ import com.jalriria.falaktv.domain.usecase.datastore.ReadDataStoreUseCase
 import com.jalriria.falaktv.presentaion.home.PageState
 import com.jalriria.falaktv.presentaion.update.UpdateState
 import com.jalriria.falaktv.presentaion.viewmodel_share.SplashRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class SplashViewModel @Inject constructor(
     private val readDataStoreUseCase: ReadDataStoreUseCase,
     private val getDataStoreUseCase: GetDataStoreUseCase,
@@ -107,9 +109,9 @@ class SplashViewModel @Inject constructor(
                     // the category error or "" as its message.
                     if (categoryState.value.page!=null && updateState.value.data!=null){
                         Constants.UPATE_MODEL = updateState.value.data
-                        _uiState.value = SplashState(isLoading = false, isEmpty = false, isReady = true, error = null)
+                        _uiState.value = SplashState(isLoading = false, isError = false, navigateToMain = true, message = null)
                     }else{
-                        _uiState.value = SplashState(isLoading = false, isEmpty = true, isReady = false, error = categoryState.value.error ?: "")
+                        _uiState.value = SplashState(isLoading = false, isError = true, navigateToMain = false, message = categoryState.value.error ?: "")
                     }
 
 
@@ -119,9 +121,9 @@ class SplashViewModel @Inject constructor(
                     println(" ERR : $e")
                     _uiState.value = SplashState(
                         isLoading = false,
-                        isEmpty = true,
-                        isReady = false,
-                        error = e.message
+                        isError = true,
+                        navigateToMain = false,
+                        message = e.message
                     )
                 }
             }

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class SplashViewModel_HiltModules {
   private SplashViewModel_HiltModules() {
@@ -17,12 +18,12 @@ public final class SplashViewModel_HiltModules {
     }
 
     /**
-     * Binds the view model into the ViewModel map under a class-name key, so building the map does
-     * not load the class.
+     * Puts the view model into Hilt's ViewModel map, keyed by its class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
-    @LazyClassKey(SplashViewModel.class)
+    @ClassKey(SplashViewModel.class)
     public abstract ViewModel binds(SplashViewModel vm);
   }
 
@@ -35,8 +36,9 @@ public final class SplashViewModel_HiltModules {
      * Marks the key as present; the Boolean value is always true and carries no other meaning.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
-    @LazyClassKey(SplashViewModel.class)
+    @ClassKey(SplashViewModel.class)
     public static boolean provide() {
       return true;
     }

@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.jalriria.falaktv.common.Resource
 import com.jalriria.falaktv.domain.model.UpdateModel
 import com.jalriria.falaktv.domain.usecase.update.GetCheckUpdateUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class UpdateViewModel @Inject constructor(
     val updateUseCase: GetCheckUpdateUseCase
 ) : ViewModel() {

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class UpdateViewModel_HiltModules {
   private UpdateViewModel_HiltModules() {
@@ -17,12 +18,12 @@ public final class UpdateViewModel_HiltModules {
     }
 
     /**
-     * Enters the view model in the ViewModel map, keyed by class name so the class is not loaded
-     * until it is requested.
+     * Puts the view model into Hilt's ViewModel map, keyed by its class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
-    @LazyClassKey(UpdateViewModel.class)
+    @ClassKey(UpdateViewModel.class)
     public abstract ViewModel binds(UpdateViewModel vm);
   }
 
@@ -35,8 +36,9 @@ public final class UpdateViewModel_HiltModules {
      * Always returns true; only the key's presence in the map is used.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
-    @LazyClassKey(UpdateViewModel.class)
+    @ClassKey(UpdateViewModel.class)
     public static boolean provide() {
       return true;
     }

@@ -222,7 +222,7 @@ fun UserScreen() {
                         textStyle = LocalTextStyle.current.copy(textAlign = TextAlign.Center),
                         placeholder = {
                             Text(
-                                text = stringResource(R.string.enter_mobile_or_email),
+                                text = stringResource(R.string.enter_email_or_mobile),
                                 color = Color.White
                             )
                         },

@@ -11,6 +11,7 @@ import com.jalriria.falaktv.domain.usecase.datastore.ReadDataStoreUseCase
 import com.jalriria.falaktv.domain.usecase.login.GetLoginUseCase
 import com.jalriria.falaktv.domain.usecase.token.GetTokenUseCase
 import com.jalriria.falaktv.domain.usecase.verify.GetVerifyUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class UserViewModel @Inject constructor(
     val loginUseCase: GetLoginUseCase,
     val verifyUseCase: GetVerifyUseCase,
@@ -58,7 +60,7 @@ class UserViewModel @Inject constructor(
         loginUseCase(authType,email, mobile,password, pin).onEach {
             // Each emission replaces the whole state, so Loading clears any earlier data or error.
             when(it) {
-                is Resource.Success -> _stateLogin.value = LoginState(data = it.data)
+                is Resource.Success -> _stateLogin.value = LoginState(login = it.data)
                 is Resource.Error -> _stateLogin.value = LoginState(error = it.message.toString())
                 is Resource.Loading -> _stateLogin.value = LoginState(isLoading = true)
             }
@@ -68,7 +70,7 @@ class UserViewModel @Inject constructor(
     fun verify(authType: Int, email: String, mobile: String, code: String) {
         verifyUseCase(authType, email, mobile,code ).onEach {
             when(it) {
-                is Resource.Success -> _stateVerify.value = VerifyState(data = it.data)
+                is Resource.Success -> _stateVerify.value = VerifyState(verify = it.data)
                 is Resource.Error -> _stateVerify.value = VerifyState(error = it.message.toString())
                 is Resource.Loading -> _stateVerify.value = VerifyState(isLoading = true)
             }
@@ -78,7 +80,7 @@ class UserViewModel @Inject constructor(
     fun token(grantType: String, clientId: Int, clientSecret: String, username: String, password:String, scope: String) {
         tokenUseCase(grantType,clientId, clientSecret,username,password, scope ).onEach {
             when(it) {
-                is Resource.Success -> _stateToken.value = TokenState(data = it.data)
+                is Resource.Success -> _stateToken.value = TokenState(token = it.data)
                 is Resource.Error -> _stateToken.value = TokenState(error = it.message.toString())
                 is Resource.Loading -> _stateToken.value = TokenState(isLoading = true)
             }

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class UserViewModel_HiltModules {
   private UserViewModel_HiltModules() {
@@ -17,12 +18,12 @@ public final class UserViewModel_HiltModules {
     }
 
     /**
-     * Adds UserViewModel to the ViewModel map under a class-name key, so the class is loaded only
-     * when it is looked up.
+     * Puts the view model into Hilt's ViewModel map, keyed by its class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
-    @LazyClassKey(UserViewModel.class)
+    @ClassKey(UserViewModel.class)
     public abstract ViewModel binds(UserViewModel vm);
   }
 
@@ -35,8 +36,9 @@ public final class UserViewModel_HiltModules {
      * Only the key matters here; the value is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
-    @LazyClassKey(UserViewModel.class)
+    @ClassKey(UserViewModel.class)
     public static boolean provide() {
       return true;
     }

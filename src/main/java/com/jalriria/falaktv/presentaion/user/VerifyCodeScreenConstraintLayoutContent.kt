@@ -157,7 +157,7 @@ class VerifyCodeScreenConstraintLayoutContent(
                     if (numbers.value.length == 6) {
                         userViewModel.verifyCode(username, numbers.value)
                     } else {
-                        toastMessageDelegate.value = context.getString(R.string.code_invalid_toast)
+                        toastMessageDelegate.value = context.getString(R.string.error_message_enter_otp_code)
                         isErrorDelegate.value = true
                         showToastDelegate.value = true
                     }

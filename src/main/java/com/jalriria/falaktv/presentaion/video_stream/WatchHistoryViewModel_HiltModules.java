@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 /**
  * Only holds the two modules; the private constructor keeps it from being instantiated.
@@ -20,11 +21,12 @@ public final class WatchHistoryViewModel_HiltModules {
     }
 
     /**
-     * Binds the concrete view model as a ViewModel map entry, keyed lazily by class name.
+     * Puts the view model into Hilt's ViewModel map, keyed by its class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
-    @LazyClassKey(WatchHistoryViewModel.class)
+    @ClassKey(WatchHistoryViewModel.class)
     public abstract ViewModel binds(WatchHistoryViewModel vm);
   }
 
@@ -37,8 +39,9 @@ public final class WatchHistoryViewModel_HiltModules {
      * This entry records the key; its value is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
-    @LazyClassKey(WatchHistoryViewModel.class)
+    @ClassKey(WatchHistoryViewModel.class)
     public static boolean provide() {
       return true;
     }

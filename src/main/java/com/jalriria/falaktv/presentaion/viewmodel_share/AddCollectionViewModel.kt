@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalriria.falaktv.common.Resource
 import com.jalriria.falaktv.domain.usecase.collection.SendCollectionUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.onEach
  * Reports the result of adding a media item to a collection as one of the strings "loading",
  * "success" or "error".
  */
+@HiltViewModel
 class AddCollectionViewModel @Inject constructor(val useCase: SendCollectionUseCase) : ViewModel() {
 
     /**

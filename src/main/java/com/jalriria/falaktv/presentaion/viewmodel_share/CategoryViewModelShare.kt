@@ -3,10 +3,12 @@ package com.jalriria.falaktv.presentaion.viewmodel_share
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.jalriria.falaktv.presentaion.home.PageState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class CategoryViewModelShare @Inject constructor(
     private val repository: SplashRepository
 ) : ViewModel() {

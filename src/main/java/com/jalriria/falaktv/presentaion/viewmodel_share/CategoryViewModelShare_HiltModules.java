@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class CategoryViewModelShare_HiltModules {
   private CategoryViewModelShare_HiltModules() {
@@ -20,11 +21,12 @@ public final class CategoryViewModelShare_HiltModules {
     }
 
     /**
-     * Keys the entry by class name, so CategoryViewModelShare is loaded only on lookup.
+     * Puts the view model into Hilt's ViewModel map, keyed by its class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
-    @LazyClassKey(CategoryViewModelShare.class)
+    @ClassKey(CategoryViewModelShare.class)
     public abstract ViewModel binds(CategoryViewModelShare vm);
   }
 
@@ -37,8 +39,9 @@ public final class CategoryViewModelShare_HiltModules {
      * Only the key matters; the value is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
-    @LazyClassKey(CategoryViewModelShare.class)
+    @ClassKey(CategoryViewModelShare.class)
     public static boolean provide() {
       return true;
     }

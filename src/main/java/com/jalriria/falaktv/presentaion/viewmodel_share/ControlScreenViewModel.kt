@@ -3,6 +3,7 @@ package com.jalriria.falaktv.presentaion.viewmodel_share
 import androidx.lifecycle.ViewModel
 import com.jalriria.falaktv.domain.model.MediaDataItem
 import com.jalriria.falaktv.domain.model.VideoModelDetail
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
  * Holds selections shared between screens: the current screen index, the chosen media and the
  * video detail.
  */
+@HiltViewModel
 class ControlScreenViewModel @Inject constructor() : ViewModel() {
 
     /**

@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class ControlScreenViewModel_HiltModules {
   private ControlScreenViewModel_HiltModules() {
@@ -20,11 +21,12 @@ public final class ControlScreenViewModel_HiltModules {
     }
 
     /**
-     * Keys the entry by class name, so ControlScreenViewModel is loaded only on lookup.
+     * Puts the view model into Hilt's ViewModel map, keyed by its class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
-    @LazyClassKey(ControlScreenViewModel.class)
+    @ClassKey(ControlScreenViewModel.class)
     public abstract ViewModel binds(ControlScreenViewModel vm);
   }
 
@@ -37,8 +39,9 @@ public final class ControlScreenViewModel_HiltModules {
      * Only the key matters; the value is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
-    @LazyClassKey(ControlScreenViewModel.class)
+    @ClassKey(ControlScreenViewModel.class)
     public static boolean provide() {
       return true;
     }

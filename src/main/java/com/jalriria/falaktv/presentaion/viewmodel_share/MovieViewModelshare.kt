@@ -8,12 +8,14 @@ import com.jalriria.falaktv.domain.usecase.section.GetSectionUseCase
 import com.jalriria.falaktv.domain.usecase.subcategory_media.GetSubCategoryMediaUseCase
 import com.jalriria.falaktv.presentaion.collection.SubCategoryMediaState
 import com.jalriria.falaktv.presentaion.home.SectionState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class MovieViewModelshare @Inject constructor(
     val usecase: GetSectionUseCase,
     val subUseCase: GetSubCategoryMediaUseCase
@@ -29,7 +31,7 @@ class MovieViewModelshare @Inject constructor(
 
 
     /**
-     * Each Resource emission replaces stateSection whole, so Loading or Error drops movies from an
+     * Each Resource emission replaces stateSection whole, so Loading or Error drops the section from an
      * earlier success.
      */
     fun getSection(name: String,categoryTitle:String,categoryIndex: Int,language: String) {
@@ -43,7 +45,7 @@ class MovieViewModelshare @Inject constructor(
                         SectionState(isLoading = true)
 
                     is Resource.Success -> _stateSection.value =
-                        SectionState(isLoading = false, movies = it.data)
+                        SectionState(isLoading = false, section = it.data)
 
                 }
             }.launchIn(viewModelScope)

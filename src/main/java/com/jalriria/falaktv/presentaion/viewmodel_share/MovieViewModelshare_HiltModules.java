@@ -5,7 +5,8 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
-import dagger.multibindings.LazyClassKey;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.ClassKey;
 
 public final class MovieViewModelshare_HiltModules {
   private MovieViewModelshare_HiltModules() {
@@ -20,11 +21,12 @@ public final class MovieViewModelshare_HiltModules {
     }
 
     /**
-     * Keys the entry by class name, so MovieViewModelshare is loaded only on lookup.
+     * Puts the view model into Hilt's ViewModel map, keyed by its class.
      */
     @Binds
+    @HiltViewModelMap
     @IntoMap
-    @LazyClassKey(MovieViewModelshare.class)
+    @ClassKey(MovieViewModelshare.class)
     public abstract ViewModel binds(MovieViewModelshare vm);
   }
 
@@ -37,8 +39,9 @@ public final class MovieViewModelshare_HiltModules {
      * Only the key matters; the value is always true.
      */
     @Provides
+    @HiltViewModelMap.KeySet
     @IntoMap
-    @LazyClassKey(MovieViewModelshare.class)
+    @ClassKey(MovieViewModelshare.class)
     public static boolean provide() {
       return true;
     }

@@ -34,7 +34,7 @@ class SplashRepository @Inject constructor(
                         _pageState.value = PageState(true)
                     }
                     is Resource.Success -> {
-                        _pageState.value = PageState(false, result.data, null)
+                        _pageState.value = PageState(false, result.data, "")
                     }
                     is Resource.Error -> {
                         // A null message becomes the text "null", so error is non-null on every

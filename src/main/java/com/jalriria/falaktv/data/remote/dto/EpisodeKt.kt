@@ -1,5 +1,6 @@
 package com.jalriria.falaktv.data.remote.dto
 
+import com.jalriria.falaktv.BuildConfig
 import com.jalriria.falaktv.base.Utils
 import com.jalriria.falaktv.domain.model.VideoModelDetail
 
@@ -19,20 +20,20 @@ fun Episode.episodeToVideoModelDetail(): List<VideoModelDetail> {
         // Every quality is checked on its own; a later match overwrites an earlier one
         it.main_video?.forEach { film ->
             if (film.quality!!.contains("4k")) {
-                url4K = "https://api.streamhost.example/api/media/gallery/play/episode/${film.id}/${film.name}"
+                url4K = "${BuildConfig.BASE_URL}/api/media/gallery/play/episode/${film.id}/${film.name}"
             }
             if (film.quality!!.contains("2k")) {
-                url2K = "https://api.streamhost.example/api/media/gallery/play/episode/${film.id}/${film.name}"
+                url2K = "${BuildConfig.BASE_URL}/api/media/gallery/play/episode/${film.id}/${film.name}"
             }
             if (film.quality!!.contains("1080")) {
                 // Only the 1080 URL is built from pathFile instead of id and name.
-                url1080 = "https://api.streamhost.example/api/media/gallery/play/episode//api/" + film.pathFile
+                url1080 = "${BuildConfig.BASE_URL}/api/media/gallery/play/episode//api/" + film.pathFile
             }
             if (film.quality!!.contains("720")) {
-                url720 = "https://api.streamhost.example/api/media/gallery/play/episode/${film.id}/${film.name}"
+                url720 = "${BuildConfig.BASE_URL}/api/media/gallery/play/episode/${film.id}/${film.name}"
             }
             if (film.quality!!.contains("480")) {
-                url480 = "https://api.streamhost.example/api/media/gallery/play/episode/${film.id}/${film.name}"
+                url480 = "${BuildConfig.BASE_URL}/api/media/gallery/play/episode/${film.id}/${film.name}"
             }
         }
         // A missing id or season id defaults to 0; a null thumb or thumb.pathFile throws
@@ -40,19 +41,19 @@ fun Episode.episodeToVideoModelDetail(): List<VideoModelDetail> {
         list.add(
             VideoModelDetail(
                 id = it.id ?: 0,
-                Serie_id = it.media_seasons_id ?: 0,
-                Title = it.title,
-                Category_id = it.summary,
+                categoryId = it.media_seasons_id ?: 0,
+                title = it.title,
+                summary = it.summary,
                 "",
                 description = it.description ?: "",
-                Date = it.published_date,
-                Duration = it.duration ?: "",
-                imdb_rate = it.imdb_rate,
+                publishedDate = it.published_date,
+                duration = it.duration ?: "",
+                imdbRate = it.imdb_rate,
                 it.media_seasons_id ?: 0,
-                v_4K = url4K,
-                v_2K = url2K,
-                v_1080 = url1080,
-                v_720 = url720,
+                videoPath4K = url4K,
+                videoPath2K = url2K,
+                videoPath1080p = url1080,
+                videoPath720p = url720,
                 url480,
                 "",
                 "",
@@ -61,14 +62,11 @@ fun Episode.episodeToVideoModelDetail(): List<VideoModelDetail> {
                 "",
                 "",
                 "",
-                image = Utils.generateImageUrl(it.thumb?.pathFile!!) ?: "",
-                path = it.thumb!!.path,
-                name = it.thumb!!.name,
-                language_id = it.thumb!!.language?.flag,
-                type = "episode",
-                progress = 0,
-                subtitles = null,
-                audios = null,
+                imagePathFile = Utils.generateImageUrl(it.thumb?.pathFile!!) ?: "",
+                thumbPath = it.thumb!!.path,
+                thumbName = it.thumb!!.name,
+                thumbFlag = it.thumb!!.language?.flag,
+                mediaType = "episode",
             )
         )
 

@@ -1,5 +1,6 @@
 package com.jalriria.falaktv.data.remote.dto
 
+import com.jalriria.falaktv.BuildConfig
 import com.jalriria.falaktv.base.Utils
 import com.jalriria.falaktv.domain.model.VideoModelDetail
 
@@ -29,54 +30,54 @@ fun Media.toVideoModelDetail(): List<VideoModelDetail> {
             // the same slot, the last one in the list wins. A null name or video_type throws and
             // stops the whole mapping.
             if (it.name!!.contains("teaser") && it.name.contains("4k") && it.video_type!!.contains("short"))
-                videoId4kTeaser = "https://api.media-host.example/api/media/gallery/play/${it.id}/${it.name}"
+                videoId4kTeaser = "${BuildConfig.BASE_URL}/api/media/gallery/play/${it.id}/${it.name}"
             if (it.name.contains("teaser") && it.name.contains("2k") && it.video_type!!.contains("short"))
-                videoId2kTeaser = "https://api.media-host.example/api/media/gallery/play/${it.id}/${it.name}"
+                videoId2kTeaser = "${BuildConfig.BASE_URL}/api/media/gallery/play/${it.id}/${it.name}"
             if (it.name.contains("teaser") && it.name.contains("1080p") && it.video_type!!.contains("short"))
-                videoId1080Teaser = "https://api.media-host.example/api/media/gallery/play/${it.id}/${it.name}"
+                videoId1080Teaser = "${BuildConfig.BASE_URL}/api/media/gallery/play/${it.id}/${it.name}"
             if (it.name.contains("teaser") && it.name.contains("720p") && it.video_type!!.contains("short"))
-                videoId720Teaser = "https://api.media-host.example/api/media/gallery/play/${it.id}/${it.name}"
+                videoId720Teaser = "${BuildConfig.BASE_URL}/api/media/gallery/play/${it.id}/${it.name}"
             if (it.name.contains("teaser") && it.name.contains("480p") && it.video_type!!.contains("short"))
-                videoId480Teaser = "https://api.media-host.example/api/media/gallery/play/${it.id}/${it.name}"
+                videoId480Teaser = "${BuildConfig.BASE_URL}/api/media/gallery/play/${it.id}/${it.name}"
 
             // Long videos are matched on quality alone, so a long video whose name contains
             // "teaser" still fills a full-feature slot.
             if (it.name.contains("4k") && it.video_type!!.contains("long"))
-                videoId4k = "https://api.media-host.example/api/media/gallery/play/${it.id}/${it.name}"
+                videoId4k = "${BuildConfig.BASE_URL}/api/media/gallery/play/${it.id}/${it.name}"
             if (it.name.contains("2k") && it.video_type!!.contains("long"))
-                videoId2k = "https://api.media-host.example/api/media/gallery/play/${it.id}/${it.name}"
+                videoId2k = "${BuildConfig.BASE_URL}/api/media/gallery/play/${it.id}/${it.name}"
             if (it.name.contains("1080p") && it.video_type!!.contains("long"))
-                videoId1080 = "https://api.media-host.example/api/media/gallery/play/${it.id}/${it.name}"
+                videoId1080 = "${BuildConfig.BASE_URL}/api/media/gallery/play/${it.id}/${it.name}"
             if (it.name.contains("720p") && it.video_type!!.contains("long"))
-                videoId720 = "https://api.media-host.example/api/media/gallery/play/${it.id}/${it.name}"
+                videoId720 = "${BuildConfig.BASE_URL}/api/media/gallery/play/${it.id}/${it.name}"
             if (it.name.contains("480p") && it.video_type!!.contains("long"))
-                videoId480 = "https://api.media-host.example/api/media/gallery/play/${it.id}/${it.name}"
+                videoId480 = "${BuildConfig.BASE_URL}/api/media/gallery/play/${it.id}/${it.name}"
 
         }
 
         videoModelDetailList.add(
             VideoModelDetail(
                 id = mediaItem.id ?: 0,
-                nId = mediaItem.id ?: 0,
+                categoryId = mediaItem.id ?: 0,
                 title = mediaItem.title,
-                desc = mediaItem.summery,
-                video = mediaItem.live_url,
+                summary = mediaItem.summery,
+                liveUrl = mediaItem.live_url,
                 description = mediaItem.description ?: "",
 
-                year = mediaItem.year_production.toString(),
-                time = (mediaItem.duration ?: "").toString(),
-                rat = mediaItem.imdb_rate,
-                index = -1,
+                publishedDate = mediaItem.year_production.toString(),
+                duration = (mediaItem.duration ?: "").toString(),
+                imdbRate = mediaItem.imdb_rate,
+                mediaSeasonsId = -1,
                 videoId4k, videoId2k, videoId1080, videoId720, videoId480,
                 videoId4kTeaser, videoId2kTeaser, videoId1080Teaser, videoId720Teaser, videoId480Teaser,
                 mediaItem.main_language,
                 mediaItem.flag,
                 (Utils.generateImageUrl(mediaItem.id ?: 0, mediaItem.cover_horizontal_id ?: 0)
                     ?: ""),
-                logo = "",
-                director = "",
-                actors = "",
-                type = when {
+                imageTypeGraphPathFile = "",
+                thumbPath = "",
+                thumbName = "",
+                mediaType = when {
                     // A season count above 0 means "serial". Null leaves the type null. Zero or a
                     // negative count means "video".
                     mediaItem.seasonCount != null && mediaItem.seasonCount > 0 -> {
@@ -90,8 +91,8 @@ fun Media.toVideoModelDetail(): List<VideoModelDetail> {
                     }
                 },
                 seasonCount = mediaItem.seasonCount ?: -1,
-                category = mediaItem.category,
-                ageGroup = mediaItem.age_group
+                mediaCategory = mediaItem.category,
+                mediaAgeGroup = mediaItem.age_group
             )
         )
     }

@@ -14,12 +14,12 @@ fun PageDto.toPage():List<PageModel>{
             title = it.title.toString()
             languageId = it.languageId ?: 0
         }
-        // link is filled from the section's name; a missing id or priority becomes 0.
+        // pageName is filled from the section's name; a missing id or priority becomes 0.
         pages.add(
             PageModel(
-                id = it.id ?: 0,
-                link = it.name ?: "",
-                title = title,
+                pageId = it.id ?: 0,
+                pageName = it.name ?: "",
+                pageTitle = title,
                 languageId = languageId,
                 priority = it.priority?: 0
 

@@ -1,30 +1,30 @@
 package com.jalriria.falaktv.data.remote.dto
 
-import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * current_page is named like its JSON key, so it binds under Gson or Moshi. pageSectionLinkDtos
+ * current_page is named like its JSON key, so it needs no mapping. pageSectionLinkDtos
  * has no mapping and binds only a key spelled exactly that way.
  */
 @JsonClass(generateAdapter = true)
 data class PageSectionDto(
     val current_page: Int?,
     val data: List<PageSectionDataDto>?,
-    @SerializedName(value = "first_page_url")
+    @Json(name = "first_page_url")
     val firstPageUrl: String?,
     val from: Int?,
-    @SerializedName(value = "last_page")
+    @Json(name = "last_page")
     val lastPage: Int?,
-    @SerializedName(value = "last_page_url")
+    @Json(name = "last_page_url")
     val lastPageUrl: String?,
     val pageSectionLinkDtos: List<PageSectionLinkDto>?,
-    @SerializedName(value = "next_page_url")
+    @Json(name = "next_page_url")
     val nextPageUrl: String?,
     val path: String?,
-    @SerializedName(value = "per_page")
+    @Json(name = "per_page")
     val perPage: Int?,
-    @SerializedName(value = "prev_page_url")
+    @Json(name = "prev_page_url")
     val prevPageUrl: String?,
     val to: Int?,
     val total: Int?

@@ -1,5 +1,6 @@
 package com.jalriria.falaktv.data.remote.dto
 
+import com.jalriria.falaktv.BuildConfig
 import com.jalriria.falaktv.base.Utils
 import com.jalriria.falaktv.domain.model.SectionDetailModel
 import com.jalriria.falaktv.domain.model.SectionModel
@@ -12,9 +13,6 @@ import com.jalriria.falaktv.domain.model.VideoModelDetail
 fun SectionDto.toSectionModel(): List<SectionModel> {
     val listVideoModelDetail = mutableListOf<VideoModelDetail>()
     val listSectionModel = mutableListOf<SectionModel>()
-    // Created once and never cleared, so every VideoModelDetail gets this same list instance,
-    // holding the categories of every media mapped in the call.
-    val mutableList = mutableListOf<MediaCategory>()
     this.sectionData?.mediaData?.forEach { mediaData ->
         var sectionTitle = mediaData.sectionDetail?.firstOrNull()?.title ?: "Kian ${mediaData.id}"
         mediaData.media?.forEach { media ->
@@ -30,6 +28,8 @@ fun SectionDto.toSectionModel(): List<SectionModel> {
             val length: String = media.duration.orEmpty()
             val crowd: String = media.yearProduction.toString()
             var genres = ""
+            // Each media gets a list of its own categories.
+            val mutableList = mutableListOf<MediaCategory>()
 
             // map is used only for its side effects. Each name is followed by " . ", e.g. Drama
             // and Comedy give "Drama . Comedy . ", with the trailing separator kept.
@@ -38,7 +38,7 @@ fun SectionDto.toSectionModel(): List<SectionModel> {
 
                 mutableList.add(
                     MediaCategory(
-                        id = f.id,
+                        category_id = f.id,
                         flag = f.flag,
                         name = f.name,
                         slug = f.slug,
@@ -93,70 +93,70 @@ fun SectionDto.toSectionModel(): List<SectionModel> {
                         // For example, id 12 and name "a.mp4" give ".../gallery/play/12/a.mp4". A
                         // null id or name is written as "null".
                         tv =
-                            "https://api.streaming.example/api/media/gallery/play/$id/$name"
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
                     }
 
                     if (f.quality!!.contains("2k") && f.video_type!!.contains("short")) {
                         val id = f.id
                         val name = f.name
                         shortCCC =
-                            "https://api.streaming.example/api/media/gallery/play/$id/$name"
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
                     }
 
                     if (f.quality!!.contains("1080") && f.video_type!!.contains("short")) {
                         val id = f.id
                         val name = f.name
                         shortHHH =
-                            "https://api.streaming.example/api/media/gallery/play/$id/$name"
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
                     }
 
                     if (f.quality!!.contains("720") && f.video_type!!.contains("short")) {
                         val id = f.id
                         val name = f.name
                         m11 =
-                            "https://api.streaming.example/api/media/gallery/play/$id/$name"
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
                     }
 
                     if (f.quality!!.contains("480") && f.video_type!!.contains("short")) {
                         val id = f.id
                         val name = f.name
                         f11 =
-                            "https://api.streaming.example/api/media/gallery/play/$id/$name"
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
                     }
 
                     if (f.quality!!.contains("4k") && f.video_type!!.contains("long")) {
                         val id = f.id
                         val name = f.name
                         liveEEE =
-                            "https://api.streaming.example/api/media/gallery/play/$id/$name"
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
                     }
 
                     if (f.quality!!.contains("2k") && f.video_type!!.contains("long")) {
                         val id = f.id
                         val name = f.name
                         liveCCC =
-                            "https://api.streaming.example/api/media/gallery/play/$id/$name"
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
                     }
 
                     if (f.quality!!.contains("1080") && f.video_type!!.contains("long")) {
                         val id = f.id
                         val name = f.name
                         liveHHH =
-                            "https://api.streaming.example/api/media/gallery/play/$id/$name"
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
                     }
 
                     if (f.quality!!.contains("720") && f.video_type!!.contains("long")) {
                         val id = f.id
                         val name = f.name
                         liveUUU =
-                            "https://api.streaming.example/api/media/gallery/play/$id/$name"
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
                     }
 
                     if (f.quality!!.contains("480") && f.video_type!!.contains("long")) {
                         val id = f.id
                         val name = f.name
                         liveCHL =
-                            "https://api.streaming.example/api/media/gallery/play/$id/$name"
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
                     }
                 }
             }
@@ -169,48 +169,46 @@ fun SectionDto.toSectionModel(): List<SectionModel> {
             listVideoModelDetail.add(
                 VideoModelDetail(
                     id = media.id ?: 0,
-                    media_id = mediaData.id ?: 0,
+                    categoryId = mediaData.id ?: 0,
                     title = title,
-                    overview = overview,
-                    shareUrl = shareUrl,
+                    summary = overview,
+                    liveUrl = shareUrl,
                     description = description,
-                    productionYear = crowd,
-                    runtime = length,
+                    publishedDate = crowd,
+                    duration = length,
                     imdbRate = imdb,
-                    type = -1,
-                    liveEEE = liveEEE,
-                    liveCCC = liveCCC,
-                    liveHHH = liveHHH,
-                    liveUUU = liveUUU,
-                    liveCHL = liveCHL,
-                    tv = tv,
-                    shortCCC = shortCCC,
-                    shortHHH = shortHHH,
-                    m11 = m11,
-                    f11 = f11,
-                    topGroup = topGroup,
-                    topGroupSlug = topGroupSlug,
-                    sssMedia = sssMedia,
-                    epServer = epServer,
-                    epLangCode = epLangCode,
-                    epLang = epLang,
-                    typeGraph = typeGraph,
-                    totalPart = totalPart,
+                    mediaSeasonsId = -1,
+                    videoPath4K = liveEEE,
+                    videoPath2K = liveCCC,
+                    videoPath1080p = liveHHH,
+                    videoPath720p = liveUUU,
+                    videoPath480p = liveCHL,
+                    videoThrilerPath4K = tv,
+                    videoThrilerPath2K = shortCCC,
+                    videoThrilerPath1080p = shortHHH,
+                    videoThrilerPath720p = m11,
+                    videoThrilerPath480p = f11,
+                    language = topGroup,
+                    flag = topGroupSlug,
+                    imagePathFile = sssMedia,
+                    thumbPath = epServer,
+                    thumbFlag = epLangCode,
+                    thumbName = epLang,
+                    imageTypeGraphPathFile = typeGraph,
+                    seasonCount = totalPart,
                     mediaType = mediaType,
-                    mediaCategories = mutableList,
-                    objectSearch = null,
-                    genres = genres
+                    mediaCategory = mutableList,
+                    mediaAgeGroup = null,
+                    categoryTitle = genres
                 )
             )
-            // The section title is only kept for sections without media
-            sectionTitle = ""
         }
-        // A section is added even when media is null or empty. In that case it has no videos and
-        // keeps its fallback or detail title.
+        // A section is added even when media is null or empty. In that case it has no videos; it
+        // keeps its detail or fallback title either way.
         listSectionModel.add(
             SectionModel(
-                SectionText = listVideoModelDetail.toList(),
-                sectionDetailModel = SectionDetailModel(0, "", sectionTitle)
+                videoModelDetail = listVideoModelDetail.toList(),
+                sectionDetail = SectionDetailModel(0, "", sectionTitle)
             )
         )
         // toList() above copied the items, so clearing here leaves the added section intact and

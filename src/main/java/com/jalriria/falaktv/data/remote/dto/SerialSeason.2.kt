@@ -1,5 +1,6 @@
 package com.jalriria.falaktv.data.remote.dto
 
+import com.jalriria.falaktv.BuildConfig
 import com.jalriria.falaktv.domain.model.VideoModelDetail
 
 /**
@@ -15,7 +16,7 @@ fun SerialSeason.toVideoModelDetail(): List<VideoModelDetail> {
         var trailerUrl480 = ""
         // Pick the teaser URL for each quality from the trailer names
         season.trailer?.forEach { trailer ->
-            val url = "https://api.media-service.example/api/media/gallery/play/${trailer.id}/${trailer.name}"
+            val url = "${BuildConfig.BASE_URL}/api/media/gallery/play/${trailer.id}/${trailer.name}"
             // A later matching trailer overwrites an earlier one, so the last match wins. One name
             // can fill several qualities.
             if (trailer.name!!.contains("teaser") && trailer.name.contains("4k")) trailerUrl4k = url
@@ -24,24 +25,24 @@ fun SerialSeason.toVideoModelDetail(): List<VideoModelDetail> {
             if (trailer.name!!.contains("teaser") && trailer.name.contains("720p")) trailerUrl720 = url
             if (trailer.name!!.contains("teaser") && trailer.name.contains("480p")) trailerUrl480 = url
         }
-        // Null fields fall back to 0 or "". The season id fills both id and subCatId.
+        // Null fields fall back to 0 or "". The season id fills both id and categoryId.
         result.add(
             VideoModelDetail(
                 id = season.id ?: 0,
-                subCatId = season.id ?: 0,
+                categoryId = season.id ?: 0,
                 title = season.title ?: "",
-                desc = season.summary ?: "",
-                slug = "",
-                trailerUrl4k = trailerUrl4k,
-                trailerUrl2k = trailerUrl2k,
-                trailerUrl1080 = trailerUrl1080,
-                trailerUrl720 = trailerUrl720,
-                trailerUrl480 = trailerUrl480,
-                genres = season.description ?: "",
-                castAndCrew = "",
-                releaseDate = season.published_date ?: "",
-                releaseDate1 = "",
-                type = "serial"
+                summary = season.summary ?: "",
+                liveUrl = "",
+                videoThrilerPath4K = trailerUrl4k,
+                videoThrilerPath2K = trailerUrl2k,
+                videoThrilerPath1080p = trailerUrl1080,
+                videoThrilerPath720p = trailerUrl720,
+                videoThrilerPath480p = trailerUrl480,
+                description = season.description ?: "",
+                categoryTitle = "",
+                publishedDate = season.published_date ?: "",
+                duration = "",
+                mediaType = "serial"
             )
         )
     }

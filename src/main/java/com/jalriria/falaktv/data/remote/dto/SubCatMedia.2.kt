@@ -1,5 +1,6 @@
 package com.jalriria.falaktv.data.remote.dto
 
+import com.jalriria.falaktv.BuildConfig
 import com.jalriria.falaktv.base.Utils
 import com.jalriria.falaktv.domain.model.VideoModelDetail
 
@@ -31,30 +32,30 @@ fun SubCatMedia.toVideoModelDetail(): List<VideoModelDetail>{
                     if (x.video_type!!.contains("short")) {
                         // The play URL ends with the id and name. For example, id 12 and name
                         // "teaser_720p" give .../play/12/teaser_720p.
-                        trails_short4k = "https://api.streamsite.example/api/media/gallery/play/${x.id}/${x.name}"
+                        trails_short4k = "${BuildConfig.BASE_URL}/api/media/gallery/play/${x.id}/${x.name}"
                     }
                 }
                 if (x.name.contains("teaser") and x.name.contains("2k")){
                     if (x.video_type!!.contains("short")) {
-                        trails_short2k = "https://api.streamsite.example/api/media/gallery/play/${x.id}/${x.name}"
+                        trails_short2k = "${BuildConfig.BASE_URL}/api/media/gallery/play/${x.id}/${x.name}"
                     }
                 }
 
                 if (x.name.contains("teaser") and x.name.contains("1080p")){
                     if (x.video_type!!.contains("short")) {
-                        trails_short1080p = "https://api.streamsite.example/api/media/gallery/play/${x.id}/${x.name}"
+                        trails_short1080p = "${BuildConfig.BASE_URL}/api/media/gallery/play/${x.id}/${x.name}"
                     }
                 }
 
                 if (x.name.contains("teaser") and x.name.contains("720p")){
                     if (x.video_type!!.contains("short")) {
-                        trails_short720p = "https://api.streamsite.example/api/media/gallery/play/${x.id}/${x.name}"
+                        trails_short720p = "${BuildConfig.BASE_URL}/api/media/gallery/play/${x.id}/${x.name}"
                     }
                 }
                 // A 480p name fills the slot called hd.
                 if (x.name.contains("teaser") and x.name.contains("480p")){
                     if (x.video_type!!.contains("short")) {
-                        trails_shorthd = "https://api.streamsite.example/api/media/gallery/play/${x.id}/${x.name}"
+                        trails_shorthd = "${BuildConfig.BASE_URL}/api/media/gallery/play/${x.id}/${x.name}"
                     }
                 }
                 //long videos
@@ -62,76 +63,76 @@ fun SubCatMedia.toVideoModelDetail(): List<VideoModelDetail>{
                     // Long slots check only the resolution, not "teaser", so a teaser whose type
                     // is "long" also lands here.
                     if (x.video_type!!.contains("long")) {
-                        trails_long4k = "https://api.streamsite.example/api/media/gallery/play/${x.id}/${x.name}"
+                        trails_long4k = "${BuildConfig.BASE_URL}/api/media/gallery/play/${x.id}/${x.name}"
                     }
                 }
                 if (x.name.contains("2k")){
                     if (x.video_type!!.contains("long")) {
-                        trails_long2k = "https://api.streamsite.example/api/media/gallery/play/${x.id}/${x.name}"
+                        trails_long2k = "${BuildConfig.BASE_URL}/api/media/gallery/play/${x.id}/${x.name}"
                     }
                 }
 
                 if (x.name.contains("1080p")){
                     if (x.video_type!!.contains("long")) {
-                        trails_long1080p = "https://api.streamsite.example/api/media/gallery/play/${x.id}/${x.name}"
+                        trails_long1080p = "${BuildConfig.BASE_URL}/api/media/gallery/play/${x.id}/${x.name}"
                     }
                 }
 
                 if (x.name.contains("720p")){
                     if (x.video_type!!.contains("long")) {
-                        trails_long720p = "https://api.streamsite.example/api/media/gallery/play/${x.id}/${x.name}"
+                        trails_long720p = "${BuildConfig.BASE_URL}/api/media/gallery/play/${x.id}/${x.name}"
                     }
                 }
                 if (x.name.contains("480p")){
                     if (x.video_type!!.contains("long")) {
-                        trails_longhd = "https://api.streamsite.example/api/media/gallery/play/${x.id}/${x.name}"
+                        trails_longhd = "${BuildConfig.BASE_URL}/api/media/gallery/play/${x.id}/${x.name}"
                     }
                 }
 
             }
         }
-        // The id fills both id and gallery_id. Missing ids fall back to 0 and a missing
-        // seasonCount to -1. SeriesOrVideo is null without a count, "serial" when the count is
+        // The id fills both id and categoryId. Missing ids fall back to 0 and a missing
+        // seasonCount to -1. mediaType is null without a count, "serial" when the count is
         // above 0, and "video" otherwise. Category names are trimmed, empty ones dropped, and the
         // rest joined, so ["Drama ", null, "Crime"] gives "Drama . Crime".
         models.add(VideoModelDetail(
             id = it.id ?: 0,
-            gallery_id = it.id ?: 0,
+            categoryId = it.id ?: 0,
             title = it.title,
-            movie_title  = it.summery,
-            video_url = it.live_url.toString(),
+            summary = it.summery,
+            liveUrl = it.live_url.toString(),
             description = it.description.orEmpty().toString(),
-            year = it.year_production.toString(),
+            publishedDate = it.year_production.toString(),
             duration = (it.duration ?: "").toString(),
-            PegiNo = it.imdb_rate,
-            age = -1,
+            imdbRate = it.imdb_rate,
+            mediaSeasonsId = -1,
 
             //trailer for long
-            trailer_4k = trails_long4k,
-            trailer_2k = trails_long2k,
-            trailer_1080p = trails_long1080p,
-            trailer_720p = trails_long720p,
-            trailer_480p = trails_longhd,
+            videoPath4K = trails_long4k,
+            videoPath2K = trails_long2k,
+            videoPath1080p = trails_long1080p,
+            videoPath720p = trails_long720p,
+            videoPath480p = trails_longhd,
 
             //trailer for teaser
-            trailer_short_4k = trails_short4k,
-            trailer_short_2k = trails_short2k,
-            trailer_short_1080p = trails_short1080p,
-            trailer_short_720p = trails_short720p,
-            trailer_short_480p = trails_shorthd,
+            videoThrilerPath4K = trails_short4k,
+            videoThrilerPath2K = trails_short2k,
+            videoThrilerPath1080p = trails_short1080p,
+            videoThrilerPath720p = trails_short720p,
+            videoThrilerPath480p = trails_shorthd,
 
-            original_video_language = it.main_language,
-            flag_country = it.flag,
-            homeThumb = Utils.generateImageUrl(it.id ?: 0,it.cover_horizontal_id ?: 0) ?: "",
-            titleImage = Utils.generateImageUrl(it.id ?: 0,it.typeGraph_id ?: 0) ?: "",
-            similarThumb_short_4k = "",
-            similarThumb_short_2k = "",
-            similarThumb_short_1080p = "",
-            SeriesOrVideo = it.seasonCount?.let { count -> if (count > 0) "serial" else "video" },
+            language = it.main_language,
+            flag = it.flag,
+            imagePathFile = Utils.generateImageUrl(it.id ?: 0,it.cover_horizontal_id ?: 0) ?: "",
+            imageTypeGraphPathFile = Utils.generateImageUrl(it.id ?: 0,it.typeGraph_id ?: 0) ?: "",
+            thumbPath = "",
+            thumbName = "",
+            thumbFlag = "",
+            mediaType = it.seasonCount?.let { count -> if (count > 0) "serial" else "video" },
             seasonCount = it.seasonCount ?: -1,
             null,
             null,
-            category = it.category?.map { item->
+            categoryTitle = it.category?.map { item->
                 item.name?.trim()
             }?.filter { !it.isNullOrEmpty() }?.joinToString(" . ") ?: "",
         ))

@@ -7,9 +7,9 @@ import com.jalriria.falaktv.domain.model.TokenModel
  */
 fun TokenDto.toToken(): TokenModel{
     return TokenModel(
-        access_token    = access_token ?: "",
-        expires_in      = expires_in ?: 0,
-        refresh_token   = refresh_token ?: "",
-        token_type      = token_type ?: ""
+        accessToken = access_token ?: "",
+        expiresIn = expires_in ?: 0,
+        refreshToken = refresh_token ?: "",
+        tokenType = token_type ?: ""
     )
 }

@@ -32,14 +32,14 @@ fun UpdateDto.toUpdate(): UpdateModel{
     }
 
     return UpdateModel(
-        force = force,
-        version = versionRemote,
-        versionCode = versionCode,
+        isForce = force,
+        newVersionName = versionRemote,
+        newVersionCode = versionCode,
         apkSize = apkSize,
-        detailEn = detailEn,
-        detailAr = detailAr,
-        detailFa = detailFa,
-        detailEsp = detailEsp,
-        detailFr = detailFr
+        englishDescription = detailEn,
+        arabicDescription = detailAr,
+        persianDescription = detailFa,
+        espanishDescription = detailEsp,
+        franchDescription = detailFr
     )
 }

@@ -3,14 +3,14 @@ package com.jalriria.falaktv.data.remote.dto
 import com.jalriria.falaktv.domain.model.VerifyModel
 
 /**
- * Missing data or profile never fails; defaults apply: userId becomes -1, id and collection_id
+ * Missing data or profile never fails; defaults apply: userId becomes -1, profileId and collectionId
  * become 0, null gender becomes "0".
  */
 fun UserVerifyDto.toVerify(): VerifyModel {
     return VerifyModel(
         success = success,
-        id = data?.profile?.id ?: 0,
-        collection_id = data?.profile?.collections?.firstOrNull()?.id ?: 0,
+        profileId = data?.profile?.id ?: 0,
+        collectionId = data?.profile?.collections?.firstOrNull()?.id ?: 0,
         gender = (data?.profile?.gender ?: 0).toString(),
         token = data?.token ?: "",
         age = data?.profile?.age ?: 0,
@@ -19,7 +19,7 @@ fun UserVerifyDto.toVerify(): VerifyModel {
         birthDate =data?.profile?.birth_date ?: "",
         email =data?.profile?.email ?: "",
         mobile =data?.profile?.mobile ?: "",
-        is_kid =data?.profile?.is_kid ?: false,
+        isKid = data?.profile?.is_kid ?: false,
         exist = data?.exist ?: false
     )
 }

@@ -5,10 +5,10 @@ package com.jalriria.falaktv.data.remote.dto
 import com.jalriria.falaktv.domain.model.WatchHistory
 
 /**
- * Only success is read; a null or missing flag maps to status false.
+ * Only success is read; a null or missing flag maps to success false.
  */
 fun WatchHistoryDto.toWatchHistory(): WatchHistory {
     return WatchHistory(
-        status = success ?: false
+        success = success ?: false
     )
 }

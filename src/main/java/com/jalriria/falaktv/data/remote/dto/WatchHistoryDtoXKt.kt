@@ -2,6 +2,7 @@
 
 package com.jalriria.falaktv.data.remote.dto
 
+import com.jalriria.falaktv.BuildConfig
 import com.jalriria.falaktv.base.Utils
 import com.jalriria.falaktv.domain.model.VideoModelDetail
 
@@ -33,19 +34,19 @@ fun WatchHistoryDtoX.toWatchHistory(): List<VideoModelDetail> {
                     if (video.quality.contains("4k", false))
                         // Example: id 12 and name "a.mp4" give ".../gallery/play/12/a.mp4"; a null
                         // id or name is spliced in as the text "null".
-                        main4k ="https://api.videoservice.example/api/media/gallery/play/"+video.id+"/"+video.name
+                        main4k ="${BuildConfig.BASE_URL}/api/media/gallery/play/"+video.id+"/"+video.name
 
                     if (video.quality.contains("2k", false))
-                        main2k ="https://api.videoservice.example/api/media/gallery/play/"+video.id+"/"+video.name
+                        main2k ="${BuildConfig.BASE_URL}/api/media/gallery/play/"+video.id+"/"+video.name
 
                     if (video.quality.contains("1080", false))
-                        main1080 ="https://api.videoservice.example/api/media/gallery/play/"+video.id+"/"+video.name
+                        main1080 ="${BuildConfig.BASE_URL}/api/media/gallery/play/"+video.id+"/"+video.name
 
                     if (video.quality.contains("720", false))
-                        main720 ="https://api.videoservice.example/api/media/gallery/play/"+video.id+"/"+video.name
+                        main720 ="${BuildConfig.BASE_URL}/api/media/gallery/play/"+video.id+"/"+video.name
 
                     if (video.quality.contains("480", false))
-                        main480 ="https://api.videoservice.example/api/media/gallery/play/"+video.id+"/"+video.name
+                        main480 ="${BuildConfig.BASE_URL}/api/media/gallery/play/"+video.id+"/"+video.name
                 }
             }
             var trailer4k:String=""
@@ -58,22 +59,22 @@ fun WatchHistoryDtoX.toWatchHistory(): List<VideoModelDetail> {
             media.trailer?.forEach { trailer ->
                 trailer?.let {
                     if(it.quality?.contains("4k", false) == true)
-                        trailer4k ="https://api.videoservice.example/api/media/gallery/play/"+it.id+"/"+it.name
+                        trailer4k ="${BuildConfig.BASE_URL}/api/media/gallery/play/"+it.id+"/"+it.name
                     if(it.quality?.contains("2k", false) == true)
-                        trailer2k ="https://api.videoservice.example/api/media/gallery/play/"+it.id+"/"+it.name
+                        trailer2k ="${BuildConfig.BASE_URL}/api/media/gallery/play/"+it.id+"/"+it.name
 
                     if(it.quality?.contains("1080", false) == true)
-                        trailer1080 ="https://api.videoservice.example/api/media/gallery/play/"+it.id+"/"+it.name
+                        trailer1080 ="${BuildConfig.BASE_URL}/api/media/gallery/play/"+it.id+"/"+it.name
 
                     if(it.quality?.contains("720", false) == true)
-                        trailer720 ="https://api.videoservice.example/api/media/gallery/play/"+it.id+"/"+it.name
+                        trailer720 ="${BuildConfig.BASE_URL}/api/media/gallery/play/"+it.id+"/"+it.name
 
                     if(it.quality?.contains("480", false) == true)
-                        trailer480 ="https://api.videoservice.example/api/media/gallery/play/"+it.id+"/"+it.name
+                        trailer480 ="${BuildConfig.BASE_URL}/api/media/gallery/play/"+it.id+"/"+it.name
                 }
             }
             // Only a cover sized "desktop" or "tv" yields an image; any other size or no cover
-            // leaves imageThumb empty. The URL uses the media id and cover id, each 0 when null.
+            // leaves imagePathFile empty. The URL uses the media id and cover id, each 0 when null.
             val coverDesktop = media.cover?.let { cover ->
                 if (cover.size == "desktop" || cover.size == "tv") {
                     Utils.generateImageUrl(id ?: 0, media.cover?.id ?: 0) ?: ""
@@ -82,52 +83,50 @@ fun WatchHistoryDtoX.toWatchHistory(): List<VideoModelDetail> {
                 }
             } ?: ""
 
-            // contentId and collectionId both take the media id, so they are always equal here.
+            // id and categoryId both take the media id, so they are always equal here.
             val contentId=media.id?:0
             val collectionId=media.id?:0
             val collectionName=media.title?:""
             val collectionDescription=media.description?:""
             val collectionShortDescription=media.summary?:""
-            // summary goes into collectionSummary while collectionShortDescription stays empty;
-            // progress fields come from latest_watch_history and are null when it is absent.
+            // liveUrl stays empty; progress fields come from latest_watch_history and are null when
+            // it is absent.
             val itemCW = VideoModelDetail(
-                contentId = contentId,
-                collectionId = collectionId,
-                collectionName = collectionName,
-                collectionDescription = collectionDescription,
-                collectionShortDescription = "",
-                collectionSummary = collectionShortDescription,
-                year = year,
-                time = duration,
-                rate = imdbRate,
-                video_type = -1,
-                quality_4k = main4k,
-                quality_2k = main2k,
-                quality_1080 = main1080,
-                quality_720 = main720,
-                quality_480 = main480,
+                id = contentId,
+                categoryId = collectionId,
+                title = collectionName,
+                description = collectionDescription,
+                liveUrl = "",
+                summary = collectionShortDescription,
+                publishedDate = year,
+                duration = duration,
+                imdbRate = imdbRate,
+                mediaSeasonsId = -1,
+                videoPath4K = main4k,
+                videoPath2K = main2k,
+                videoPath1080p = main1080,
+                videoPath720p = main720,
+                videoPath480p = main480,
 
-                trailer_quality_4k = trailer4k,
-                trailer_quality_2k = trailer2k,
-                trailer_quality_1080 = trailer1080,
-                trailer_quality_720 = trailer720,
-                trailer_quality_480 = trailer480,
-                source_content_type = "",
-                collectionType = "",
-                imageThumb=coverDesktop,
-                webBashImage = "",
-                girdImage = "",
-                detailImage = "",
-                homeSlideImage = "",
-                castImage = "",
-                numberOfSeason = seasonCount,
-                episodes = items2,
-                remaining = null,
-                userAgent = "",
+                videoThrilerPath4K = trailer4k,
+                videoThrilerPath2K = trailer2k,
+                videoThrilerPath1080p = trailer1080,
+                videoThrilerPath720p = trailer720,
+                videoThrilerPath480p = trailer480,
+                language = "",
+                flag = "",
+                imagePathFile = coverDesktop,
+                imageTypeGraphPathFile = "",
+                thumbPath = "",
+                thumbName = "",
+                thumbFlag = "",
+                mediaType = "",
+                seasonCount = seasonCount,
+                categoryTitle = "",
                 profileId=media.latest_watch_history?.profile_id,
                 status=media.latest_watch_history?.status,
-                current_position=media.latest_watch_history?.current_position,
-                max_position=media.latest_watch_history?.max_position,
+                currentPosition = media.latest_watch_history?.current_position,
+                maxPosition = media.latest_watch_history?.max_position,
             )
             items.add(itemCW)
 

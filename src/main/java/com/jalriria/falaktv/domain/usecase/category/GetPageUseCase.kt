@@ -28,7 +28,7 @@ class GetPageUseCase @Inject constructor(
         }catch (e: Exception){
             // A null message emits nothing, so the flow ends with Loading as its last value.
             e.message?.let {
-                Resource.Error(message = it)
+                Resource.Error<List<PageModel>>(message = it)
             }?.let { emit(it) }
         }
     }

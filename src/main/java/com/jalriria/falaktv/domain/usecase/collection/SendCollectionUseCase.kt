@@ -24,7 +24,7 @@ class SendCollectionUseCase @Inject constructor(
         }catch (e: Exception){
             // Without a message no Error is emitted and collectors stop at Loading.
             e.message?.let {
-                Resource.Error(message = it)
+                Resource.Error<SendMediaToCollectionDto>(message = it)
             }?.let { emit(it) }
         }
     }

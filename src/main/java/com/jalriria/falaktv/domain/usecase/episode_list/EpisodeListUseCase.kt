@@ -23,7 +23,7 @@ class EpisodeListUseCase @Inject constructor(
             emit(Resource.Loading<List<VideoModelDetail>>())
             println("start episode usecase ")
             val responseData = repository.getListOfEpisode(seasonId, language, page, perPage)
-            val data = episodeToVideoModelDetail(responseData)
+            val data = responseData.episodeToVideoModelDetail()
             emit(Resource.Success<List<VideoModelDetail>>(data))
         } catch (e: HttpException) {
             // Retrofit's message() is the status message of the HTTP response.

@@ -35,7 +35,7 @@ class SendEpisodeWatchHistoryUseCase @Inject constructor(
                 status,
                 quality
             )
-            val data = toWatchHistory(responseData)
+            val data = responseData.toWatchHistory()
             emit(Resource.Success<WatchHistory>(data))
         } catch (e: HttpException) {
             // Retrofit's message() is the status message of the HTTP response.

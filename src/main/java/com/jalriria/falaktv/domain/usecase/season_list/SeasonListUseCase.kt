@@ -22,7 +22,7 @@ class SeasonListUseCase @Inject constructor(
         try {
             emit(Resource.Loading())
             val events = repository.getListOfSeason(
-                seasonId = seasonId, language = language, page = page, perpage = perPage
+                seasonId = seasonId, language = language, page = page, perPage = perPage
             ).toVideoModelDetail()
 
             emit(Resource.Success(events))

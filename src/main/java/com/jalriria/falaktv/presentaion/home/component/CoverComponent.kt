@@ -312,14 +312,14 @@ fun CoverComponent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    painter = painterResource(id = R.drawable.icon_play_fill),
+                    painter = painterResource(id = R.drawable.ic_play),
                     contentDescription = "",
                     modifier = Modifier
                         .padding(0.dp)
                         .size(12.dp),
                     tint = White
                 )
-                Text(text = stringResource(R.string.watch), color = White, fontSize = 12.sp,
+                Text(text = stringResource(R.string.button_watch), color = White, fontSize = 12.sp,
 
                     style = TextStyle(
                         fontSize = 12.sp,
@@ -364,7 +364,7 @@ fun CoverComponent(
             contentPadding = PaddingValues(2.dp)
         ) {
             Image(
-                painter = painterResource(id = R.drawable.ic_create_white_24dp),
+                painter = painterResource(id = R.drawable.ic_add),
                 contentDescription = "add button",
                 modifier = Modifier
                     .padding(start = 5.dp, end = 5.dp)

@@ -1,0 +1,4 @@
+package com.jalriria.falaktv.presentaion.network
+
+/** What NetworkConnectivityViewModel watches; no screen reads it yet. */
+interface ConnectivityObserver

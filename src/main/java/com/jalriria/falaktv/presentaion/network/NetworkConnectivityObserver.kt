@@ -1,0 +1,5 @@
+package com.jalriria.falaktv.presentaion.network
+
+import android.content.Context
+
+class NetworkConnectivityObserver(private val context: Context) : ConnectivityObserver

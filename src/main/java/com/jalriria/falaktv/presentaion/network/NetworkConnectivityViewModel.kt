@@ -1,0 +1,8 @@
+package com.jalriria.falaktv.presentaion.network
+
+import androidx.lifecycle.ViewModel
+import javax.inject.Inject
+
+class NetworkConnectivityViewModel @Inject constructor(
+    val connectivityObserver: ConnectivityObserver
+) : ViewModel()
