@@ -12,17 +12,16 @@ import androidx.tv.material3.Button
 @Composable
 fun ComposeButtonExample() {
     // Background comes before padding, so the green fill also covers the 16 dp padding; the click
-    // handler and content are empty.
+    // handler is empty.
     Button(
         onClick = {
 
         },
         modifier = Modifier
             .background(Color.Green)
-            .padding(16.dp)
-    ) {
-
-    }
+            .padding(16.dp),
+        content = `ComposableSingletons$MyConstraintLayoutKt`.`lambda$1944701500`
+    )
 }
 
 

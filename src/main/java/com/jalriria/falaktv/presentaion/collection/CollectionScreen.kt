@@ -45,7 +45,7 @@ fun CollectionScreen(
         // again, so state is cleared before each new request.
         modelshare.clearMovieStates()
         // Always asks for page 0 in "ar", whatever page id is selected.
-        modelshare.getSection(idPage = saveid.value, category = "", page = 0, lang = "ar")
+        modelshare.getSection(name = saveid.value, categoryTitle = "", categoryIndex = 0, language = "ar")
     }
     Column(modifier = modifier) {
         // Weights 1 and 5 give the filter row one sixth of the height and the content five sixths.
@@ -56,7 +56,7 @@ fun CollectionScreen(
                 // Built only once while the page list stays non-null, so later changes to that
                 // list do not reach the filter buttons.
                 val pageids = remember {
-                    val s = mutableMapOf<Any, String>()
+                    val s = mutableMapOf<Int, String>()
                     stf.value.page?.forEach {
                         // Keyed by pageId, so a repeated id keeps the last name.
                         s[it.pageId] = it.pageName
@@ -65,7 +65,7 @@ fun CollectionScreen(
                 }
                 // The second callback argument becomes the page id; picking the current id again
                 // leaves the key unchanged and triggers no reload.
-                FilterButtonComponent(pageids, onclick = { index, text ->
+                FilterButtonComponent(pageids, onButtonClick = { index, text ->
                     saveid.value = text
                 })
 
@@ -102,28 +102,28 @@ fun CollectionScreen(
                                 if (stps.value.section != null) {
                                     Row(modifier = Modifier) {
                                         RowListItemComponent(
-                                            data = it.videoModelDetail,
-                                            title = it.sectionDetail.sectionTitle ?: "",
-                                            sectionId = it.sectionDetail.id,
-                                            onClick = {
+                                            videoModelDetail = it.videoModelDetail,
+                                            categoryTitle = it.sectionDetail.sectionTitle ?: "",
+                                            index = it.sectionDetail.id,
+                                            onItemClick = {
                                                 println("CLICKCC")
-                                                screenViewModel.media = it
+                                                screenViewModel.setMedia(it)
                                                 if (it.data.seasonCount > 0) {
                                                     // Items with seasons open screen 7; every other item
                                                     // opens screen 6, whether or not it has a liveUrl.
-                                                    screenViewModel.screen = 7
+                                                    screenViewModel.setScreen(7)
                                                 } else {
                                                     if (!it.data.liveUrl.isNullOrEmpty()) {
-                                                        screenViewModel.screen = 6
+                                                        screenViewModel.setScreen(6)
                                                     } else {
-                                                        screenViewModel.screen = 6
+                                                        screenViewModel.setScreen(6)
                                                     }
                                                 }
                                                 SmultiSelected.value = it
                                             },
-                                            multiSelectChoose = { itm, ids ->
+                                            onItemFocus = { itm, ids ->
                                             },
-                                            sizeItems = 1
+                                            focusRequestedIndex = 1
                                         ) {}
                                     }
                                 }

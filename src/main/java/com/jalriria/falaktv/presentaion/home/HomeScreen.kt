@@ -67,9 +67,9 @@ fun HomeScreen(
     LaunchedEffect(eventFingerPrint) {
         if ((pageState.value.page != null) && pageState.value.isLoading.not()) {
             sectionViewModel.getSection(
-                id = "home",
-                deviceId = "",
-                devicePlatform = 1,
+                name = "home",
+                categoryTitle = "",
+                categoryIndex = 1,
                 language = Constants.CURRENT_LANGUAGE,
             )
         }
@@ -82,16 +82,16 @@ fun HomeScreen(
         if ((sectionState.value.isLoading.not() && pageState.value.isLoading.not())) {
             if (hasError) {
                 ErrorBox(
-                    isConnected = true,
-                    hasInternet = true,
-                    imageVector = painterResource(id = R.drawable.ic_wifi),
-                    errorTitle = stringResource(id = R.string.error_title_problem_internet_connection),
-                    errorDescription = stringResource(id = R.string.error_message_problem_internet_connection_check_and_try),
-                    cancelEvent = {
+                    showExit = true,
+                    showRetry = true,
+                    icon = painterResource(id = R.drawable.ic_wifi),
+                    title = stringResource(id = R.string.error_title_problem_internet_connection),
+                    message = stringResource(id = R.string.error_message_problem_internet_connection_check_and_try),
+                    onExitClick = {
                         println("FINISH **")
                         screenViewModel.setScreen(10)
                     },
-                    retryEvent = {
+                    onRetryClick = {
                         sectionViewModel.retry()
                     })
             } else {
@@ -113,9 +113,9 @@ fun HomeScreen(
                             // interaction.
                             val lastSelectedMedia = selectedMedia(state = selectedMediaState)
                             CoverComponent(
-                                videoModel = lastSelectedMedia,
-                                onMediaClick = {},
-                                onPressKey = {}
+                                mediaDataItem = lastSelectedMedia,
+                                onClickAddWatchList = {},
+                                onClickWatch = {}
                             )
                         }
                         // The page count is a lambda that reads the section state on every call,
@@ -142,10 +142,10 @@ fun HomeScreen(
                                     verticalAlignment = Alignment.Top
                                 ) {
                                     RowListItemComponent(
-                                        items = rowSection.videoModelDetail,
-                                        rowTitle = rowSection.sectionDetail.sectionTitle ?: "",
-                                        rowId = rowSection.sectionDetail.id,
-                                        onMediaClick = {
+                                        videoModelDetail = rowSection.videoModelDetail,
+                                        categoryTitle = rowSection.sectionDetail.sectionTitle ?: "",
+                                        index = rowSection.sectionDetail.id,
+                                        onItemClick = {
                                             screenViewModel.setMedia(it)
                                             println("MEDIA HOME ::: ${it.data.seasonCount}")
                                             if (it.data.seasonCount > 0) {
@@ -159,7 +159,7 @@ fun HomeScreen(
                                             }
                                             setSelectedMedia(state = selectedMediaState, it)
                                         },
-                                        onItemFocused = { video, index ->
+                                        onItemFocus = { video, index ->
                                             setSelectedMedia(
                                                 state = selectedMediaState,
                                                 mediaItem = video
@@ -167,8 +167,8 @@ fun HomeScreen(
                                             // Remember the last focused position of each row
                                             focusedItemIndexMap[rowSection.sectionDetail.id] = index
                                         },
-                                        focusedIndex = 0,
-                                        onPressKey = {})
+                                        focusRequestedIndex = 0,
+                                        onFocusRequestCompleted = {})
                                 }
                             }
                         }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
  * This runs as AnimatedVisibility content. fillMaxSize after size(48.dp) can only fill those 48
  * dp, so the spinner stays 48 dp.
  */
-val liveTvProgressIndicator: @Composable() (AnimatedVisibilityScope.() -> Unit) = {
+val ComposeLoader: @Composable() (AnimatedVisibilityScope.() -> Unit) = {
     CircularProgressIndicator(
         modifier = Modifier
             .size(48.dp)

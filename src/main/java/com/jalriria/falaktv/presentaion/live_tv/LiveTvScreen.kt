@@ -75,16 +75,16 @@ fun LiveTvScreen(
         else if (isError){
 
             ErrorBox(
-                isShowTv = true,
-                isShowImage = true,
+                showExit = true,
+                showRetry = true,
                 icon = painterResource(id = R.drawable.ic_wifi),
                 title = stringResource(id = R.string.error_title_problem_internet_connection),
-                customMessage = stringResource(id = R.string.error_message_problem_internet_connection_check_and_try),
-                changeServerClick = {
+                message = stringResource(id = R.string.error_message_problem_internet_connection_check_and_try),
+                onExitClick = {
                     //change connection
                     screenViewModel.setScreen(10)
                 } ,
-                retry = {
+                onRetryClick = {
                     modelshare.retry()
 
                 }
@@ -120,13 +120,13 @@ fun LiveTvScreen(
                                 // Both focus and click set the current item, so moving focus onto
                                 // an entry switches the stream without a press.
                                 VerticalListItemComponent(
-                                    item = section.videoModelDetail,
-                                    imageUrl = "",
-                                    sectionID = section.sectionDetail.id,
+                                    videoModelDetail = section.videoModelDetail,
+                                    categoryTitle = "",
+                                    rowIndex = section.sectionDetail.id,
                                     onItemClick = {
                                         currentItem = it
                                     },
-                                    onItemFocused = {
+                                    onItemFocus = {
                                         currentItem = it
                                     }
                                 )
@@ -151,8 +151,8 @@ fun LiveTvScreen(
                             // 16/9f divides by a Float, giving about 1.78. Integer division would
                             // give 1.
                             Player(
-                                url =url,
-                                isPlaying = true,
+                                videoUrl = url,
+                                useController = true,
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .aspectRatio(16/9f)

@@ -137,17 +137,18 @@ fun MainScreen(navController: NavController, activity: MainActivity) {
         // Fullscreen (8) hides the menu, matching the modifier without the 40dp left inset.
         if (!isFullscreen) {
             SliderMenuComponent(
-                onSelect = {  next ->
+                onItemClickIndex = {  next ->
                     println("MENU: $next")
                     screen.value = next
+                    viewModelControllerScreen.setScreen(next)
                 },
-                selectedIndex = 1,
-                onProfileHover = { viewModelControllerScreen.setScreen(9) },
-                onMenuOpen = { menuOpen.value = true },
-                onMenuClose = { menuOpen.value = false }
+                initialIndex = 1,
+                onLogoClick = { viewModelControllerScreen.setScreen(9) },
+                onExpand = { menuOpen.value = true },
+                onCollapse = { menuOpen.value = false }
             )
         }
-        if (shouldShowProfile(showProfile.value)) {
+        if (shouldShowProfile(screen.value)) {
             Spacer(Modifier.width(60.dp).background(Color.Red))
             ProfileScreen(Modifier.padding(start = 40.dp).width(300.dp).fillMaxHeight())
         }

@@ -18,8 +18,8 @@ fun MyListPageScreen() {
    // Filling the screen lets Center alignment put the message box in its middle.
    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center){
        MessageBoxComponent(
-           messageText = stringResource(id = R.string.your_list_is_empty),
-           privateIcon =  painterResource(id = R.drawable.ic_film_rolls)
+           text = stringResource(id = R.string.your_list_is_empty),
+           icon = painterResource(id = R.drawable.ic_film_rolls)
        )
    }
 }

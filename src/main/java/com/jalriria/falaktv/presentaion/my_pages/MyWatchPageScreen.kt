@@ -73,9 +73,9 @@ fun MyWatchPageScreen(
                     true,
                     true,
                     icon = painterResource(id = R.drawable.ic_wifi),
-                    errorTitle = stringResource(id = R.string.error_title_problem_internet_connection),
-                    errorText = stringResource(id = R.string.error_message_problem_internet_connection_check_and_try),
-                    onCloseClick = {
+                    title = stringResource(id = R.string.error_title_problem_internet_connection),
+                    message = stringResource(id = R.string.error_message_problem_internet_connection_check_and_try),
+                    onExitClick = {
                         println("FINISH **")
                     },
                     onRetryClick = {
@@ -96,11 +96,11 @@ fun MyWatchPageScreen(
                     if (!state.value.isLoading) {
 
 
-                        // A null or empty section draws nothing inside the column, only a log
-                        // line.
-                        if (section?.isNotEmpty() == true ) {
+                        // A null section draws nothing inside the column, only a log line; an
+                        // empty one shows the empty-history message.
+                        if (section != null) {
 
-                            if (state.value.isLoading || section == null) {
+                            if (section.isEmpty()) {
                                 Box(
                                     modifier = Modifier.fillMaxSize(),
                                     contentAlignment = Alignment.TopStart
@@ -116,20 +116,20 @@ fun MyWatchPageScreen(
                                     // A missing category id is passed as -1.
                                     WatchHistoryListComponent(
 
-                                        section = section,
-                                        message = "",
-                                        categoryId = state.value.categoryId ?:-1,
-                                        onList2ItemClick = {
+                                        videoModelDetail = section,
+                                        categoryTitle = "",
+                                        selectedIndex = state.value.categoryId ?:-1,
+                                        onItemClick = {
                                             println("CLICKCC")
                                             screenViewModel.setMedia(it)
                                             screenViewModel.setScreen(6)
 
                                         },
-                                        onTitleClick = { i, s ->
+                                        onItemFocus = { i, s ->
 
                                         },
-                                        currentParentCategoryClick = 1,
-                                        onMessageChange ={},
+                                        focusRequestedIndex = 1,
+                                        onFocusRequestCompleted = {},
                                     )
 
 

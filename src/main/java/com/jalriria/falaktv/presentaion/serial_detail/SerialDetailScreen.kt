@@ -27,14 +27,16 @@ import com.jalriria.falaktv.presentaion.viewmodel_share.ControlScreenViewModel
 @Composable
 fun SerialDetailScreen(modifier: Modifier, screenViewModel: ControlScreenViewModel) {
     val mediaState = screenViewModel.stateMediaDetail.collectAsState()
-    val serialDetailViewModel: SerialDetailViewModel = hiltViewModel()
+    // One view model per serial, so another serial starts from its own empty state.
+    val serialDetailViewModel: SerialDetailViewModel =
+        hiltViewModel(key = "serial-${mediaState.value.media?.data?.id}")
     val seasonState = serialDetailViewModel.stateSeason.collectAsState()
     val episodeState = serialDetailViewModel.stateEpisode.collectAsState()
     val currentMedia = remember { mutableStateOf<MediaDataItem?>(null) }
     val currentSeason = remember { mutableStateOf<Int?>(null) }
     val seasonFocusState = remember { mutableStateMapOf<Int, Boolean>() }
 
-    val seasonName = mutableListOf<String>()
+    val seasonName = arrayListOf<String>()
     // Throws if the shared state holds no media. A seasonCount of 3 gives three labels, the
     // season_title string followed by 1, 2 and 3; a count of 0 gives an empty bar. The list is
     // rebuilt on every recomposition.
@@ -46,8 +48,8 @@ fun SerialDetailScreen(modifier: Modifier, screenViewModel: ControlScreenViewMod
     // Load the episodes of every season once the seasons are known, otherwise request the seasons
     LaunchedEffect(key1 = seasonState.value.seasons) {
         val seasons = seasonState.value.seasons
-        // Episodes are requested for every season only while the map is still empty. Any other
-        // case, including seasons still being null, requests the season list.
+        // Episodes are requested for every season only while the map is still empty; the season
+        // list is requested while it is missing and not already loading.
         if (seasons != null && episodeState.value.values.isEmpty()) {
             seasons.forEach {
                 println("SEASON ID--> ${it.id}")
@@ -55,7 +57,7 @@ fun SerialDetailScreen(modifier: Modifier, screenViewModel: ControlScreenViewMod
                     it.id, Constants.CURRENT_LANGUAGE, 1, 10
                 )
             }
-        } else {
+        } else if (seasons == null && !seasonState.value.isLoading) {
             println("CALL REQUEST SEASON ***")
             serialDetailViewModel.getSeasonListDetail(
                 mediaState.value.media!!.data.id, Constants.CURRENT_LANGUAGE
@@ -83,7 +85,7 @@ fun SerialDetailScreen(modifier: Modifier, screenViewModel: ControlScreenViewMod
                 val media = if (currentMedia.value == null) {
                     mediaState.value.media
                 } else currentMedia.value
-                CoverComponent(media = media, onTabClick = {}, onCardClick = {})
+                CoverComponent(mediaDataItem = media, onClickAddWatchList = {}, onClickWatch = {})
             }
             // Footer  content
             Column(
@@ -94,7 +96,7 @@ fun SerialDetailScreen(modifier: Modifier, screenViewModel: ControlScreenViewMod
                 horizontalAlignment = Alignment.Start
             ) {
                 SerialSeasonBar(
-                    items = seasonName,
+                    titleList = seasonName,
                     onClick = remember(episodeState) {
                         {
                             println("ONCLICK SEASON BUTTON $it ")
@@ -133,25 +135,25 @@ fun SerialDetailScreen(modifier: Modifier, screenViewModel: ControlScreenViewMod
                             verticalAlignment = Alignment.Top,
                         ) {
                             RowListItemComponent(
-                                itemList = state.episode,
-                                header = "",
+                                videoModelDetail = state.episode,
+                                categoryTitle = "",
                                 0,
-                                onCardClick = remember(
+                                onItemClick = remember(
                                     screenViewModel
                                 ) { { it: MediaDataItem ->
-                                    screenViewModel.media = it
+                                    screenViewModel.setMedia(it)
                                     // Stores the clicked episode in the shared view model, sets
                                     // screen to 6 and keeps the episode shown in the header.
-                                    screenViewModel.screen = 6
+                                    screenViewModel.setScreen(6)
                                     currentMedia.value = it
                                 } },
-                                onFocused = remember {
+                                onItemFocus = remember {
                                     { item: MediaDataItem, _: Int ->
                                         currentMedia.value = item
                                     }
                                 },
-                                rowItemIndex = 1,
-                                clearFocus = remember { {} }
+                                focusRequestedIndex = 1,
+                                onFocusRequestCompleted = remember { {} }
                             )
                         }
                     }

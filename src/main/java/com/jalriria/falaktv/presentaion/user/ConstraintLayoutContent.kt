@@ -1,5 +1,5 @@
 // CompositionSource and ConstraintLayoutScope.reset() are published internals of ConstraintLayout.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.jalriria.falaktv.presentaion.user
 

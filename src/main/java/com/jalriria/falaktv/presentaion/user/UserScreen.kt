@@ -90,8 +90,8 @@ fun UserScreen() {
             // Only an input classified as Email passes true. PhoneNumber and Unknown both pass
             // false.
             VerifyCodeScreen(
-                email = userNameDataStyle == UserNameDataType.Email,
-                usernameEmailOrMobile = userName,
+                isEmail = userNameDataStyle == UserNameDataType.Email,
+                username = userName,
             )
         } else {
             // Login screen
@@ -364,6 +364,12 @@ fun UserScreen() {
             println("LOADING: ${this.isLoading}")
             println("ERR: $error")
             println("DATA: $login")
+            // The error toast shows once for the press that started this request.
+            if (isLoading) {
+                message = error
+                isErrorMessage = true
+                showToastMessage = true
+            }
             isLoading = false
         }
     }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.jalriria.falaktv.presentaion.user
 
 import androidx.compose.ui.layout.Measurable
@@ -13,7 +15,7 @@ class UserScreenLayoutPlacement(
      * Positions come from measurer, which uses the placeables already measured in placeableMap.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        measurer.performLayout(scope, measurables, placeableMap)
+        with(measurer) { scope.performLayout(measurables, placeableMap) }
     }
 
 }

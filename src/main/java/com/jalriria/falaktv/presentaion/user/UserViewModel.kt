@@ -1,7 +1,10 @@
 package com.jalriria.falaktv.presentaion.user
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.jalriria.falaktv.R
+import com.jalriria.falaktv.common.Constants
 import com.jalriria.falaktv.common.Resource
 import com.jalriria.falaktv.domain.model.LoginModel
 import com.jalriria.falaktv.domain.model.TokenModel
@@ -65,6 +68,25 @@ class UserViewModel @Inject constructor(
                 is Resource.Loading -> _stateLogin.value = LoginState(isLoading = true)
             }
         }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Asks the API to send a one-time code to [userText], as an email or a mobile number by [kind];
+     * text that is neither ends as an error at once.
+     */
+    fun login(context: Context, userText: String, kind: UserNameDataType) {
+        when (kind) {
+            UserNameDataType.Email -> login(AUTH_TYPE_EMAIL, userText, "", "", "")
+            UserNameDataType.PhoneNumber -> login(AUTH_TYPE_MOBILE, "", userText, "", "")
+            UserNameDataType.Unknown -> _stateLogin.value =
+                LoginState(error = context.getString(R.string.error_message_enter_email_or_mobile))
+        }
+    }
+
+    /** Checks the one-time code sent to [username], an email or a mobile number. */
+    fun verifyCode(username: String, code: String) {
+        if (checkDataType(username) == UserNameDataType.Email) verify(AUTH_TYPE_EMAIL, username, "", code)
+        else verify(AUTH_TYPE_MOBILE, "", username, code)
     }
 
     fun verify(authType: Int, email: String, mobile: String, code: String) {
@@ -141,8 +163,15 @@ class UserViewModel @Inject constructor(
     }
 
     fun setCollectionId(collectionId: Int) {
+        Constants.COLLECTION_ID = collectionId
         viewModelScope.launch {
             storeUseCase("collection_id", collectionId)
         }
+    }
+
+    companion object {
+        /** The API's auth_type for a login by email and by mobile number. */
+        const val AUTH_TYPE_EMAIL = 1
+        const val AUTH_TYPE_MOBILE = 2
     }
 }

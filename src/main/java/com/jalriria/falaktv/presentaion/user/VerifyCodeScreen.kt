@@ -86,6 +86,14 @@ fun VerifyCodeScreen(isEmail: Boolean = false, username: String) {
         isError.value,
         showToast.value
     )
+    // A failed verification shows its message once per result; VerifyState compares by identity.
+    LaunchedEffect(state) {
+        if (state.error.isNotEmpty()) {
+            toastMessage.value = state.error
+            isError.value = true
+            showToast.value = true
+        }
+    }
     // Keyed on the flag, so the effect restarts each time it flips. Setting it to true while it is
     // already true does not restart the 2000 ms timer, and the toast still hides on the first
     // timer.
@@ -155,7 +163,7 @@ fun VerifyCodeScreen(isEmail: Boolean = false, username: String) {
             // independently of the title and OTP layout.
             Box(modifier = Modifier.constrainAs(keyboard, keyboardConstraint(loginText))) {
                 CustomKeyboard(
-                    onKeyPressed = keyboardInput(numbers),
+                    onKeyPress = keyboardInput(numbers),
                 )
             }
 
@@ -276,12 +284,12 @@ fun VerifyCodeScreen(isEmail: Boolean = false, username: String) {
                 Constants.TOKEN = it.token
                 Constants.PROFILE_ID = it.profileId
 
-                userViewModel.collectionId = it.collectionId
-                userViewModel.token = it.token
-                userViewModel.profileId = it.profileId
-                userViewModel.profileUserName = it.name
-                userViewModel.profileEmail = it.email
-                controlScreenViewModel.screen = 1
+                userViewModel.setCollectionId(it.collectionId)
+                userViewModel.setToken(it.token)
+                userViewModel.setProfileId(it.profileId)
+                userViewModel.setProfileUserName(it.name)
+                userViewModel.setProfileEmail(it.email)
+                controlScreenViewModel.setScreen(1)
             }
         }
 

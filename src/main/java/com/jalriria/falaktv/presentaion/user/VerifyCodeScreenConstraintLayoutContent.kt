@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.jalriria.falaktv.presentaion.user
 
 import android.content.Context
@@ -136,7 +138,8 @@ class VerifyCodeScreenConstraintLayoutContent(
                 }
             ) {
                 CustomKeyboard(
-                    onNumberClick = { number: Int ->
+                    onKeyPress = { key: String ->
+                        val number = when (key) { "->" -> -1; "clear" -> -2; else -> key.toInt() }
                         if (number == -1) {
                             if (numbers.value.isNotEmpty()) {
                                 numbers.value = numbers.value.substring(0, numbers.value.length - 1)

@@ -76,16 +76,16 @@ fun VideoDetailScreen(
                 // playVideo stores the chosen item on the shared model before calling
                 // setScreen(8), so that value is already set when the screen changes.
                 CoverComponent(
-                    video = state.value.media,
+                    mediaDataItem = state.value.media,
                     thriller,
-                    sendMediaToCollection = {
+                    onClickAddWatchList = {
                         model2.sendMediaToCollection(Constants.PROFILE_ID,
                             Constants.COLLECTION_ID,
                             it)
                     },
-                    playVideo = {
+                    onClickWatch = {
                         println("PRESS SHOW MOVIE")
-                        model.videoModelDetail = it
+                        model.setVideoModelDetail(it)
                         model.setScreen(8)
                     },
                     watchButtonFocusRequester = watchButtonFocusRequester

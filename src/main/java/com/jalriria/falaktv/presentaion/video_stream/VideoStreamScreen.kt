@@ -50,9 +50,9 @@ fun VideoStreamScreen(modifier: Modifier, model: ControlScreenViewModel) {
             modifier = Modifier
                 .fillMaxSize()
                 .aspectRatio(16f / 9f),
-            url = path,
-            pauser = {},
-            objectFit = image,
+            videoUrl = path,
+            onReady = {},
+            defaultImage = image,
             onStart = {
                 println(" onStart  :  $it")
                 coroutineScope.sendWatch(

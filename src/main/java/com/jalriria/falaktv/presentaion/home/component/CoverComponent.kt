@@ -116,9 +116,9 @@ fun CoverComponent(
                         .fillMaxSize()
                         .constrainAs(posterVideo) { centerHorizontallyTo(parent) },
                     useController = false,
-                    mediaPath = urlVideo.toString(),
-                    painter = mediaDataItem.painter,
-                    playerEnded = {}
+                    videoUrl = urlVideo.toString(),
+                    defaultImage = mediaDataItem.painter,
+                    onEnd = {}
                 )
             } else {
                 // With no painter, nothing is drawn in the poster slot, and only the background
@@ -222,7 +222,7 @@ fun CoverComponent(
             modifier = Modifier
                 .constrainAs(iconCategory) {
                     top.linkTo(titleFilm.bottom, 0.dp)
-                    start.linkTo(prev = titleFilm.end, 4.dp)
+                    start.linkTo(anchor = titleFilm.end, 4.dp)
                 }
                 .width(15.dp)
                 .height(15.dp)
@@ -245,7 +245,7 @@ fun CoverComponent(
             modifier = Modifier
                 .constrainAs(titleFilm) {
                     bottom.linkTo(body.top, 0.dp)
-                    start.linkTo(prev = iconCategory.end, 8.dp)
+                    start.linkTo(anchor = iconCategory.end, 8.dp)
                     end.linkTo(parent.end)
                 }
                 .padding(start = 6.dp, end = 8.dp, bottom = 10.dp),
@@ -358,7 +358,7 @@ fun CoverComponent(
                 focusedContainerColor = colorResource(id = R.color.button_background),
                 focusedContentColor = White
             ),
-            onClick = { mediaDataItem?.data?.let { it.productID?.let { it1 ->
+            onClick = { mediaDataItem?.data?.let { it.id?.let { it1 ->
                 onClickAddWatchList.invoke(it1)
             } }  },
             contentPadding = PaddingValues(2.dp)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package com.jalriria.falaktv.presentaion.home.component
 
 import androidx.compose.foundation.background
@@ -113,7 +115,7 @@ class CoverComponentLayoutContent(
             if (mediaDataItem != null) {
                 if (isShowThriller.value) {
                     Player(
-                        paramModifier = Modifier.fillMaxSize().constrainAs(
+                        modifier = Modifier.fillMaxSize().constrainAs(
                             bg,
                             remember<ConstrainScope.() -> Unit> {
                                 {
@@ -122,10 +124,10 @@ class CoverComponentLayoutContent(
                                 }
                             }
                         ),
-                        playWhenReady = false,
-                        url = thrillerUrl.element.toString(),
-                        painter = mediaDataItem.painter,
-                        onFinished = remember { { } }
+                        useController = false,
+                        videoUrl = thrillerUrl.element.toString(),
+                        defaultImage = mediaDataItem.painter,
+                        onEnd = remember { { } }
                     )
                 } else {
                     val painter = mediaDataItem.painter
@@ -363,7 +365,7 @@ class CoverComponentLayoutContent(
         // start and end states it holds are the ones captured when it was first created.
         SideEffect(
             remember(scope, channel) {
-                CoverComponentLayoutSideEffect(scope, start, end, channel)
+                CoverConstraintSetUpdater(scope, start, end, channel)
             }
         )
     }
