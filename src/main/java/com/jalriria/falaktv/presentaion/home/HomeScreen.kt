@@ -134,9 +134,9 @@ fun HomeScreen(
                                 // size, so it stays within this list.
                                 val rowSection = sectionState.value.section!!.toList()[index]
                                 // A section without item details still takes a pager page but
-                                // shows nothing on it.
-                                if (rowSection.videoModelDetail == null) return@key
-                                Row(
+                                // shows nothing on it. (An if, not a return from key: the
+                                // compiler leaves a non-local return marker in the bytecode.)
+                                if (rowSection.videoModelDetail != null) Row(
                                     modifier = Modifier,
                                     horizontalArrangement = Arrangement.Start,
                                     verticalAlignment = Alignment.Top
@@ -167,7 +167,9 @@ fun HomeScreen(
                                             // Remember the last focused position of each row
                                             focusedItemIndexMap[rowSection.sectionDetail.id] = index
                                         },
-                                        focusRequestedIndex = 0,
+                                        // Only the pager's current row takes the focus; every
+                                        // row asking for it made the pager swing between them.
+                                        focusRequestedIndex = if (pagerState.currentPage == index) 0 else null,
                                         onFocusRequestCompleted = {})
                                 }
                             }

@@ -89,7 +89,7 @@ fun SplashScreen(
                         navController.navigate("MainScreen"){
                             // Removing Splash from the back stack keeps Back on the main screen
                             // from returning to the splash.
-                            popUpTo("Splash"){
+                            popUpTo("SplashScreen"){
                                 inclusive = true
                             }
                         }
@@ -104,7 +104,7 @@ fun SplashScreen(
         }
 
         navController.navigate("MainScreen"){
-            popUpTo("Splash"){
+            popUpTo("SplashScreen"){
                 inclusive = true
             }
         }

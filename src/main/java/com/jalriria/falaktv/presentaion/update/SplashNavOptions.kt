@@ -3,11 +3,11 @@ package com.jalriria.falaktv.presentaion.update
 import androidx.navigation.NavOptionsBuilder
 
 /**
- * Configures the NavOptions for navigating to the "MainScreen" route, popping up to "Splash".
+ * Configures the NavOptions for navigating to the "MainScreen" route, popping up to "SplashScreen".
  */
 internal object SplashNavOptions : (NavOptionsBuilder) -> Unit {
     override fun invoke(options: NavOptionsBuilder) {
-        // Pops "Splash" and everything above it before the new destination is pushed.
-        options.popUpTo("Splash", SplashPopUp)
+        // Pops "SplashScreen" and everything above it before the new destination is pushed.
+        options.popUpTo("SplashScreen", SplashPopUp)
     }
 }

@@ -3,11 +3,11 @@ package com.jalriria.falaktv.presentaion.update
 import androidx.navigation.PopUpToBuilder
 
 /**
- * Configures the PopUpToBuilder for navigating to the "Splash" route with inclusive set to true.
+ * Configures the PopUpToBuilder for navigating to the "SplashScreen" route with inclusive set to true.
  */
 internal object SplashPopUp : (PopUpToBuilder) -> Unit {
     override fun invoke(builder: PopUpToBuilder) {
-        // Inclusive removes "Splash" itself, so Back cannot return to it.
+        // Inclusive removes "SplashScreen" itself, so Back cannot return to it.
         builder.inclusive = true
     }
 }

@@ -66,7 +66,7 @@ fun UpdateScreen(navController: NavController) {
     val description = when (currentLang) {
         "en"   -> updateModel?.englishDescription
         "fr"   -> updateModel?.franchDescription
-        "esp"  -> updateModel?.espanishDescription
+        "es"   -> updateModel?.espanishDescription
         "fa"   -> updateModel?.persianDescription
         else   -> updateModel?.arabicDescription
     }
