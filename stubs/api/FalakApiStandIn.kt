@@ -37,6 +37,10 @@ class FalakApiStandIn(private var catalogueFile: File = File("stubs/api/catalogu
     private val histories = HashMap<Int, MutableList<Map<String, Any?>>>()
     private val collections = HashMap<Int, MutableList<Int>>()
 
+    /** While false, every call is dropped unanswered, as by a server that is down. */
+    @Volatile
+    var answering = true
+
     /** What the gateway delivered, oldest first: a line per mail or SMS. */
     val outbox = mutableListOf<String>()
 
@@ -57,6 +61,7 @@ class FalakApiStandIn(private var catalogueFile: File = File("stubs/api/catalogu
         @Suppress("UNCHECKED_CAST")
         catalogue = json.fromJson(file.readText()) as Map<String, Any?>
         codes.clear(); users.clear(); histories.clear(); collections.clear(); outbox.clear()
+        answering = true
     }
 
     // ---- the catalogue --------------------------------------------------------------------
@@ -325,6 +330,7 @@ class FalakApiStandIn(private var catalogueFile: File = File("stubs/api/catalogu
     // ---- routing --------------------------------------------------------------------------
 
     private fun handle(exchange: HttpExchange) {
+        if (!answering) return exchange.close()
         val path = exchange.requestURI.rawPath.split('/').drop(1).map { URLDecoder.decode(it, "UTF-8") }
         val query = parse(exchange.requestURI.rawQuery)
         val form = if (exchange.requestMethod == "POST") parse(exchange.requestBody.readBytes().toString(Charsets.UTF_8)) else emptyMap()

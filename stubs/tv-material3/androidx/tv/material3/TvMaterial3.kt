@@ -1,13 +1,14 @@
 /*
  * Stand-in for androidx.tv:tv-material3, which no registry reached here serves. It holds only the
  * members this app calls and hands on to Compose material3 and foundation. Buttons and surfaces
- * take D-pad focus, answer the select keys (centre, enter) and draw their focused and pressed
- * colours, as the app is driven by a remote control.
+ * take D-pad focus, answer the select keys (centre, enter) and taps, and draw their focused and
+ * pressed colours, as the app is driven by a remote control.
  */
 package androidx.tv.material3
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.focusable
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Box
@@ -37,6 +38,7 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.onClick
 import androidx.compose.ui.semantics.role
@@ -132,6 +134,7 @@ fun Button(
                 true
             }
             .focusable(enabled, source)
+            .pointerInput(enabled) { if (enabled) detectTapGestures { onClick() } }
             .clip(shape)
             .background(container, shape),
         propagateMinConstraints = true,

@@ -1,27 +1,34 @@
 package com.jalriria.falaktv
 
 import com.jalriria.falaktv.common.Constants
+import com.jalriria.falaktv.start.Remote
+import com.squareup.moshi.Moshi
 import java.io.File
 import org.junit.rules.ExternalResource
-import stub.api.FalakApiStandIn
 
 /**
- * Points the app at the API stand-in (one for the JVM, since BuildConfig reads the base URL once)
- * and starts each test from a fresh catalogue, account store and process-wide Constants.
+ * Points the app at the API stand-in and starts each test from a fresh catalogue (the default one,
+ * or one whose update offer is [update]), account store and process-wide Constants, in English;
+ * with [answering] false the API starts down.
  */
-class StandInRule(private val catalogue: File = File("stubs/api/catalogue.json")) : ExternalResource() {
+class StandInRule(private val update: Map<String, Any>? = null, private val answering: Boolean = true) : ExternalResource() {
+    val api = Remote.standIn()
+
     override fun before() {
-        api.load(catalogue)
+        val default = File("stubs/api/catalogue.json")
+        api.load(if (update == null) default else File.createTempFile("catalogue", ".json").apply {
+            val json = Moshi.Builder().build().adapter(Any::class.java)
+            @Suppress("UNCHECKED_CAST")
+            val catalogue = json.fromJson(default.readText()) as MutableMap<String, Any?>
+            catalogue["update"] = update
+            writeText(json.toJson(catalogue))
+            deleteOnExit()
+        })
+        api.answering = answering
         Constants.CURRENT_LANGUAGE = "en"
         Constants.TOKEN = ""
         Constants.PROFILE_ID = 0
         Constants.COLLECTION_ID = 0
         Constants.UPATE_MODEL = null
-    }
-
-    companion object {
-        val api: FalakApiStandIn by lazy {
-            FalakApiStandIn().start().also { System.setProperty("falak.base_url", it.baseUrl) }
-        }
     }
 }

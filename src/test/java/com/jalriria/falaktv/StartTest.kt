@@ -1,12 +1,24 @@
 package com.jalriria.falaktv
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalriria.falaktv.presentaion.MainActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+
+fun AndroidComposeTestRule<*, *>.waitFor(text: String) = try {
+    waitUntil(15_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+} catch (e: Throwable) {
+    println("DBGTREE " + onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).printToString(maxDepth = 30))
+    throw e
+}
 
 @RunWith(AndroidJUnit4::class)
 class StartTest {
@@ -17,7 +29,27 @@ class StartTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun startOpensHomeWithTheSectionRows() {
-        compose.waitUntil(20_000) { compose.onAllNodesWithText("Popular series").fetchSemanticsNodes().isNotEmpty() }
+    fun startOpensHomeWithTheRowsOfTheHomeSection() {
+        compose.waitFor("New releases")
+        for (title in listOf("Desert Light", "The Long Road", "Family Ties", "Silent Harbor")) {
+            compose.onNodeWithText(title).assertExists()
+        }
+    }
+}
+
+@RunWith(AndroidJUnit4::class)
+class ApiDownTest {
+    @get:Rule(order = 0)
+    val standIn = StandInRule(answering = false)
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun splashRetryOpensHomeOnceTheApiAnswers() {
+        compose.waitUntil(15_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size == 1 }
+        standIn.api.answering = true
+        compose.onAllNodes(hasClickAction())[0].performClick()
+        compose.waitFor("New releases")
     }
 }

@@ -1,0 +1,155 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
+package com.jalriria.falaktv.start
+
+import android.app.Activity
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.InputEvent
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stub.api.FalakApiStandIn
+
+/**
+ * The TV's part, played on Robolectric: sends remote keys through the window's input pipeline of
+ * the activity on screen, lets the app settle, reads the screen's texts with the focused element
+ * marked, and follows the app to the activity it starts in place of its own.
+ */
+class Remote(private val compose: AndroidComposeTestRule<*, *>) {
+    private var activity: Activity = compose.activity
+    private val restarted = mutableListOf<ActivityScenario<Activity>>()
+
+    /** Whether the app still shows an activity. */
+    val running get() = !activity.isFinishing
+
+    /** Lets the app run until it is idle, giving its network calls [millis] of real time. */
+    fun settle(millis: Long = 600) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            compose.waitForIdle()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        compose.waitForIdle()
+        followRestart()
+    }
+
+    /** Lets [seconds] of the app's time pass. */
+    fun wait(seconds: Double) {
+        compose.mainClock.advanceTimeBy((seconds * 1000).toLong())
+        ShadowLooper.idleMainLooper((seconds * 1000).toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+        settle()
+    }
+
+    /** A press of a remote key: up, down, left, right, enter or back. */
+    fun press(key: String) {
+        val code = KEYS[key] ?: error("Unknown key $key; the keys are ${KEYS.keys}")
+        val root = activity.window.decorView
+        val viewRoot = View::class.java.getMethod("getViewRootImpl").invoke(root)
+        val dispatch = viewRoot.javaClass.getMethod("dispatchInputEvent", InputEvent::class.java)
+        val now = SystemClock.uptimeMillis()
+        compose.runOnUiThread { dispatch.invoke(viewRoot, KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0)) }
+        compose.waitForIdle()
+        compose.runOnUiThread { dispatch.invoke(viewRoot, KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0)) }
+        settle()
+    }
+
+    /** Types [text] into the focused text field, as a keyboard would. */
+    fun type(text: String) {
+        val field = nodes().firstOrNull {
+            it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.SetText in it.config
+        } ?: error("No text field has the focus")
+        val current = field.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty()
+        compose.runOnUiThread { field.config[SemanticsActions.SetText].action?.invoke(AnnotatedString(current + text)) }
+        settle()
+    }
+
+    /** The texts on the screen, top to bottom; those of the focused element start with "> ". */
+    fun screen(): List<String> = roots().flatMap { root ->
+        val all = all(root.semanticsOwner.unmergedRootSemanticsNode)
+        val focused = all.filter { it.config.getOrNull(SemanticsProperties.Focused) == true }.flatMap { all(it) }.map { it.id }.toSet()
+        all.mapNotNull { node ->
+            val text = (node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+                ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text
+                ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "))
+                ?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
+            Triple(node.boundsInRoot.top.toInt() / 8, node.boundsInRoot.left, (if (node.id in focused) "> " else "  ") + text)
+        }.sortedWith(compareBy({ it.first }, { it.second })).map { it.third }
+    }
+
+    /** The text of the focused element, or null. */
+    fun focused(): String? = screen().firstOrNull { it.startsWith("> ") }?.removePrefix("> ")
+
+    /** Writes a picture of the screen, where Robolectric's native graphics can draw it. */
+    fun screenshot(file: File) {
+        try {
+            val view = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            compose.runOnUiThread { view.draw(Canvas(bitmap)) }
+            file.parentFile?.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("The last screen is in $file")
+        } catch (e: Throwable) {
+            println("No picture of the last screen: Robolectric's native graphics could not draw it ($e)")
+        }
+    }
+
+    private fun nodes() = roots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    /** The Compose roots of the windows on screen, dialogs included. */
+    private fun roots(): List<RootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
+        return views.filterIsInstance<View>().filter { it.isAttachedToWindow }.flatMap { composeRoots(it) }
+    }
+
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** An activity the app started in place of its own (a restart) is launched, as the host would. */
+    private fun followRestart() {
+        val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity ?: return
+        @Suppress("UNCHECKED_CAST")
+        val scenario = ActivityScenario.launch<Activity>(next)
+        restarted += scenario
+        scenario.onActivity { activity = it }
+        settle()
+    }
+
+    companion object {
+        val KEYS = mapOf(
+            "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
+            "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
+            "enter" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK
+        )
+
+        /** The API stand-in the app runs against, one for the JVM (BuildConfig reads its URL once). */
+        fun standIn(catalogue: File = File("stubs/api/catalogue.json")): FalakApiStandIn = api
+            ?: FalakApiStandIn(catalogue).start().also {
+                api = it
+                System.setProperty("falak.base_url", it.baseUrl)
+            }
+
+        private var api: FalakApiStandIn? = null
+    }
+}

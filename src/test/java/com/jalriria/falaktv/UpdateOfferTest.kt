@@ -1,0 +1,66 @@
+package com.jalriria.falaktv
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.jalriria.falaktv.data.local.DataStoreSingleton
+import com.jalriria.falaktv.presentaion.MainActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+private fun offer(force: Boolean) = mapOf(
+    "version" to "1.2.0", "version_code" to 3, "apk_size" to "21 MB", "force" to force,
+    "detail" to mapOf("en" to "Profiles for the whole family.", "ar" to "ملفات تعريف للعائلة كلها.")
+)
+
+private fun storedFlag() = runBlocking {
+    DataStoreSingleton.getDataStore(ApplicationProvider.getApplicationContext()).data.first()[stringPreferencesKey("show_update_Screen")]
+}
+
+@RunWith(AndroidJUnit4::class)
+class UpdateOfferTest {
+    @get:Rule(order = 0)
+    val standIn = StandInRule(update = offer(force = false))
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun anUpdateIsOfferedOnceWithItsVersionSizeAndNotes() {
+        compose.waitFor("Version : 1.2.0")
+        compose.onNodeWithText("Size : 21 MB").assertExists()
+        compose.onNodeWithText("Profiles for the whole family.").assertExists()
+        compose.waitUntil(5_000) { storedFlag() == "1" }
+        compose.activityRule.scenario.close()
+        ActivityScenario.launch(MainActivity::class.java).use { compose.waitFor("New releases") }
+    }
+}
+
+@RunWith(AndroidJUnit4::class)
+class ForcedUpdateTest {
+    @get:Rule(order = 0)
+    val standIn = StandInRule(update = offer(force = true))
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun aForcedUpdateStaysAndCloseEndsTheApp() {
+        compose.waitFor("Version : 1.2.0")
+        compose.activityRule.scenario.close()
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            compose.waitFor("Version : 1.2.0")
+            compose.onNodeWithText("Close app").performClick()
+            compose.waitForIdle()
+            scenario.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+}
