@@ -41,6 +41,9 @@ class FalakApiStandIn(private var catalogueFile: File = File("stubs/api/catalogu
     @Volatile
     var answering = true
 
+    /** The paths asked for, oldest first, each with the Authorization header it came with. */
+    val requests: MutableList<Pair<String, String?>> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** What the gateway delivered, oldest first: a line per mail or SMS. */
     val outbox = mutableListOf<String>()
 
@@ -60,7 +63,7 @@ class FalakApiStandIn(private var catalogueFile: File = File("stubs/api/catalogu
         catalogueFile = file
         @Suppress("UNCHECKED_CAST")
         catalogue = json.fromJson(file.readText()) as Map<String, Any?>
-        codes.clear(); users.clear(); histories.clear(); collections.clear(); outbox.clear()
+        codes.clear(); users.clear(); histories.clear(); collections.clear(); outbox.clear(); requests.clear()
         answering = true
     }
 
@@ -331,6 +334,7 @@ class FalakApiStandIn(private var catalogueFile: File = File("stubs/api/catalogu
 
     private fun handle(exchange: HttpExchange) {
         if (!answering) return exchange.close()
+        requests += exchange.requestURI.rawPath to exchange.requestHeaders.getFirst("Authorization")
         val path = exchange.requestURI.rawPath.split('/').drop(1).map { URLDecoder.decode(it, "UTF-8") }
         val query = parse(exchange.requestURI.rawQuery)
         val form = if (exchange.requestMethod == "POST") parse(exchange.requestBody.readBytes().toString(Charsets.UTF_8)) else emptyMap()

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.os.SystemClock
 import android.view.InputEvent
 import android.view.KeyEvent
@@ -21,6 +22,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stub.api.FalakApiStandIn
@@ -42,6 +44,9 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
         val end = System.currentTimeMillis() + millis
         do {
             compose.waitForIdle()
+            // Time moves on for the app's delayed work: its coroutines' clock and the main looper's.
+            compose.mainClock.advanceTimeBy(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         compose.waitForIdle()
@@ -80,14 +85,16 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
 
     /** The texts on the screen, top to bottom; those of the focused element start with "> ". */
     fun screen(): List<String> = roots().flatMap { root ->
-        val all = all(root.semanticsOwner.unmergedRootSemanticsNode)
-        val focused = all.filter { it.config.getOrNull(SemanticsProperties.Focused) == true }.flatMap { all(it) }.map { it.id }.toSet()
-        all.mapNotNull { node ->
+        // The focused element's bounds, as Compose reports them to the view system.
+        val focus = android.graphics.Rect().takeIf { (root as View).hasFocus() }?.also { (root as View).getFocusedRect(it) }
+        all(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { node ->
             val text = (node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
                 ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text
                 ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "))
                 ?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
-            Triple(node.boundsInRoot.top.toInt() / 8, node.boundsInRoot.left, (if (node.id in focused) "> " else "  ") + text)
+            val center = node.boundsInRoot.center
+            val focused = focus != null && focus.width() < (root as View).width && focus.contains(center.x.toInt(), center.y.toInt())
+            Triple(node.boundsInRoot.top.toInt() / 8, node.boundsInRoot.left, (if (focused) "> " else "  ") + text)
         }.sortedWith(compareBy({ it.first }, { it.second })).map { it.third }
     }
 

@@ -117,9 +117,7 @@ fun Player(
 
         println(videoUrl)
 
-        val data = DefaultHttpDataSource.Factory()
-
-        val mediaSource: MediaSource = HlsMediaSource.Factory(data)
+        val mediaSource: MediaSource = HlsMediaSource.Factory(dataSourceFactory)
             .createMediaSource(MediaItem.Builder().setUri(Uri.parse(videoUrl)).build())
 
             exoPlayer.setMediaSource(mediaSource)
@@ -132,7 +130,7 @@ fun Player(
 
     var showDefaultImage by remember { mutableStateOf(true) }
 
-    Box(contentAlignment = Alignment.TopStart) {
+    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         AndroidView(
             factory = {
                 PlayerView(context, attrs).apply {

@@ -333,7 +333,7 @@ fun CoverComponent(
         }
 
 
-        // Adding to the watch list needs both data and a productID. If either is null the press is
+        // Adding to the watch list needs both data and an id. If either is null the press is
         // ignored.
         Button(
             modifier = Modifier
@@ -346,10 +346,6 @@ fun CoverComponent(
                     bottom.linkTo(parent.bottom, (-50).dp)
 
                 }
-                .then(
-                    if (watchButtonFocusRequester != null) Modifier.focusRequester(watchButtonFocusRequester)
-                    else Modifier
-                )
                 .clip(shape = RoundedCornerShape(4.dp))
                 .background(color = colorResource(id = R.color.button_background)),
             colors = OutlinedButtonDefaults.colors(
