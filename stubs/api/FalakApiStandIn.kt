@@ -242,7 +242,7 @@ class FalakApiStandIn(private var catalogueFile: File = File("stubs/api/catalogu
         val to = address(form)
         val code = codes[to]
         if (code == null || code.code != form["code"] || code.expiresAt < System.currentTimeMillis()) {
-            throw HttpError(422, "The code is wrong or has expired")
+            throw HttpError(401, "The code is wrong or has expired")
         }
         codes.remove(to)
         val exist = users.containsKey(to)

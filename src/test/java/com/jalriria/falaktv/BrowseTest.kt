@@ -1,10 +1,13 @@
 package com.jalriria.falaktv
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalriria.falaktv.common.Constants
 import com.jalriria.falaktv.presentaion.MainActivity
 import com.jalriria.falaktv.start.Remote
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -116,5 +119,22 @@ class BrowseTest {
         // The channels' list shows pictures only; the first channel, focused, has its live stream
         // asked for by the player, with the token.
         remote.until { "/api/live/301/index.m3u8" to "Bearer ${Constants.TOKEN}" in standIn.api.requests }
+    }
+}
+
+@RunWith(AndroidJUnit4::class)
+class HomeErrorTest {
+    @get:Rule(order = 0)
+    val standIn = StandInRule { (it["sections"] as MutableMap<*, *>).remove("home") }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun aFailedLoadShowsTheErrorBoxWhoseRetryLoadsAgain() {
+        compose.waitFor("Connection problem")
+        standIn.api.load(File("stubs/api/catalogue.json"))
+        compose.onNodeWithText("Try again").performClick()
+        compose.waitFor("New releases")
     }
 }

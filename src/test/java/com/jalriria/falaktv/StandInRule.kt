@@ -8,19 +8,22 @@ import org.junit.rules.ExternalResource
 
 /**
  * Points the app at the API stand-in and starts each test from a fresh catalogue (the default one,
- * or one whose update offer is [update]), account store and process-wide Constants, in English;
- * with [answering] false the API starts down.
+ * changed by [edit]), account store and process-wide Constants, in English; with [answering]
+ * false the API starts down.
  */
-class StandInRule(private val update: Map<String, Any>? = null, private val answering: Boolean = true) : ExternalResource() {
+class StandInRule(
+    private val answering: Boolean = true,
+    private val edit: ((MutableMap<String, Any?>) -> Unit)? = null
+) : ExternalResource() {
     val api = Remote.standIn()
 
     override fun before() {
         val default = File("stubs/api/catalogue.json")
-        api.load(if (update == null) default else File.createTempFile("catalogue", ".json").apply {
+        api.load(if (edit == null) default else File.createTempFile("catalogue", ".json").apply {
             val json = Moshi.Builder().build().adapter(Any::class.java)
             @Suppress("UNCHECKED_CAST")
             val catalogue = json.fromJson(default.readText()) as MutableMap<String, Any?>
-            catalogue["update"] = update
+            edit(catalogue)
             writeText(json.toJson(catalogue))
             deleteOnExit()
         })

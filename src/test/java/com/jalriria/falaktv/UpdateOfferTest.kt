@@ -28,7 +28,7 @@ private fun storedFlag() = runBlocking {
 @RunWith(AndroidJUnit4::class)
 class UpdateOfferTest {
     @get:Rule(order = 0)
-    val standIn = StandInRule(update = offer(force = false))
+    val standIn = StandInRule { it["update"] = offer(force = false) }
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
@@ -47,7 +47,7 @@ class UpdateOfferTest {
 @RunWith(AndroidJUnit4::class)
 class ForcedUpdateTest {
     @get:Rule(order = 0)
-    val standIn = StandInRule(update = offer(force = true))
+    val standIn = StandInRule { it["update"] = offer(force = true) }
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()

@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
-import android.view.InputEvent
+import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -24,12 +24,12 @@ import androidx.test.core.app.ApplicationProvider
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.InputDeviceBuilder
 import org.robolectric.shadows.ShadowLooper
 import stub.api.FalakApiStandIn
 
 /**
- * The TV's part, played on Robolectric: sends remote keys through the window's input pipeline of
- * the activity on screen, lets the app settle, reads the screen's texts with the focused element
+ * The TV's part, played on Robolectric: sends remote keys to the activity on screen, lets the app settle, reads the screen's texts with the focused element
  * marked, and follows the app to the activity it starts in place of its own.
  */
 class Remote(private val compose: AndroidComposeTestRule<*, *>) {
@@ -63,13 +63,17 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
     /** A press of a remote key: up, down, left, right, enter or back. */
     fun press(key: String) {
         val code = KEYS[key] ?: error("Unknown key $key; the keys are ${KEYS.keys}")
-        val root = activity.window.decorView
-        val viewRoot = View::class.java.getMethod("getViewRootImpl").invoke(root)
-        val dispatch = viewRoot.javaClass.getMethod("dispatchInputEvent", InputEvent::class.java)
         val now = SystemClock.uptimeMillis()
-        compose.runOnUiThread { dispatch.invoke(viewRoot, KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0)) }
+        // A remote's key comes from a D-pad device, and takes the window out of touch mode.
+        fun event(action: Int, time: Long) =
+            KeyEvent(now, time, action, code, 0, 0, REMOTE.id, 0, 0, InputDevice.SOURCE_DPAD).also { shadowOf(it).setDevice(REMOTE) }
+        compose.runOnUiThread {
+            val viewRoot = View::class.java.getMethod("getViewRootImpl").invoke(activity.window.decorView)
+            viewRoot.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.java).apply { isAccessible = true }.invoke(viewRoot, false)
+            activity.dispatchKeyEvent(event(KeyEvent.ACTION_DOWN, now))
+        }
         compose.waitForIdle()
-        compose.runOnUiThread { dispatch.invoke(viewRoot, KeyEvent(now, now + 50, KeyEvent.ACTION_UP, code, 0)) }
+        compose.runOnUiThread { activity.dispatchKeyEvent(event(KeyEvent.ACTION_UP, now + 50)) }
         settle()
     }
 
@@ -85,16 +89,22 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
 
     /** The texts on the screen, top to bottom; those of the focused element start with "> ". */
     fun screen(): List<String> = roots().flatMap { root ->
-        // The focused element's bounds, as Compose reports them to the view system.
-        val focus = android.graphics.Rect().takeIf { (root as View).hasFocus() }?.also { (root as View).getFocusedRect(it) }
-        all(root.semanticsOwner.unmergedRootSemanticsNode).mapNotNull { node ->
+        val nodes = all(root.semanticsOwner.unmergedRootSemanticsNode)
+        // The focused element: the node that fills the focused rect that Compose reports to the
+        // view system; its texts and its children's are marked.
+        val rect = android.graphics.Rect().takeIf { (root as View).hasFocus() }?.also { (root as View).getFocusedRect(it) }
+        val focused = rect?.takeIf { it.width() < (root as View).width }?.let { r ->
+            nodes.minByOrNull { n ->
+                val b = n.boundsInRoot
+                Math.abs(b.left - r.left) + Math.abs(b.top - r.top) + Math.abs(b.right - r.right) + Math.abs(b.bottom - r.bottom)
+            }
+        }?.let { all(it).map { n -> n.id }.toSet() }.orEmpty()
+        nodes.mapNotNull { node ->
             val text = (node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
                 ?: node.config.getOrNull(SemanticsProperties.EditableText)?.text
                 ?: node.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" "))
                 ?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
-            val center = node.boundsInRoot.center
-            val focused = focus != null && focus.width() < (root as View).width && focus.contains(center.x.toInt(), center.y.toInt())
-            Triple(node.boundsInRoot.top.toInt() / 8, node.boundsInRoot.left, (if (focused) "> " else "  ") + text)
+            Triple(node.boundsInRoot.top.toInt() / 8, node.boundsInRoot.left, (if (node.id in focused) "> " else "  ") + text)
         }.sortedWith(compareBy({ it.first }, { it.second })).map { it.third }
     }
 
@@ -144,6 +154,10 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
     }
 
     companion object {
+        private val REMOTE = InputDeviceBuilder.newBuilder().setId(7).setName("TV remote").setExternal(true)
+            .setSources(InputDevice.SOURCE_DPAD or InputDevice.SOURCE_KEYBOARD)
+            .setKeyboardType(InputDevice.KEYBOARD_TYPE_NON_ALPHABETIC).build()
+
         val KEYS = mapOf(
             "up" to KeyEvent.KEYCODE_DPAD_UP, "down" to KeyEvent.KEYCODE_DPAD_DOWN,
             "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,

@@ -1,0 +1,96 @@
+package com.jalriria.falaktv
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.requestFocus
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.jalriria.falaktv.common.Constants
+import com.jalriria.falaktv.presentaion.MainActivity
+import com.jalriria.falaktv.start.Remote
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/**
+ * Enters [keys] on the verify screen's keypad: each key is given the focus, as the D-pad would (its
+ * keys overlap the code field and the button on a TV-sized screen, so arrows can leave the pad), and
+ * pressed with enter.
+ */
+fun Remote.keypad(compose: ComposeTestRule, vararg keys: String) {
+    for (key in keys) {
+        compose.onNode(hasClickAction() and (hasText(key) or hasContentDescription(key))).requestFocus()
+        press("enter")
+    }
+}
+
+@RunWith(AndroidJUnit4::class)
+class AccountTest {
+    @get:Rule(order = 0)
+    val standIn = StandInRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private lateinit var remote: Remote
+
+    @Before
+    fun home() {
+        compose.waitFor("New releases")
+        remote = Remote(compose)
+    }
+
+    private fun login(user: String) {
+        remote.pressUntil("down", "Desert Light")
+        remote.choose("Account")
+        remote.pressUntil("up", "Enter your email or mobile number")
+        remote.type(user)
+        remote.pressUntil("down", "Login")
+        remote.press("enter")
+    }
+
+    /** Enters the code on the keypad and verifies it; the button is reached by a tap, as no key leads to it. */
+    private fun verify(code: String) {
+        compose.waitFor("Send the code again")
+        remote.keypad(compose, *code.map { it.toString() }.toTypedArray())
+        compose.onAllNodesWithText("Send the code again")[0].performClick()
+        remote.settle()
+    }
+
+    @Test
+    fun loginWithACodeStoresTheAccountShownInTheProfilePanel() {
+        login("hello")
+        compose.waitFor("Enter a valid email or mobile number")
+        assertTrue(standIn.api.outbox.isEmpty())
+        remote.pressUntil("up", "hello")
+        remote.type("@example.com")
+        remote.pressUntil("down", "Login")
+        remote.press("enter")
+        val code = standIn.api.outbox.single().takeLast(6)
+        verify(code.reversed().takeIf { it != code } ?: "000000")
+        compose.waitFor("Unauthorized")
+        remote.keypad(compose, "clear")
+        verify(code)
+        compose.waitFor("New releases")
+        remote.chooseLogo()
+        assertTrue(remote.shows("hello") && remote.shows("hello@example.com"))
+    }
+
+    @Test
+    fun plusOnAVideoDetailAddsItToTheProfilesCollection() {
+        login("+15551234567")
+        verify(standIn.api.outbox.single().takeLast(6))
+        compose.waitFor("New releases")
+        remote.pressUntil("down", "Desert Light")
+        remote.press("enter")
+        remote.pressUntil("right", "add button")
+        remote.press("enter")
+        remote.until { standIn.api.collection(Constants.COLLECTION_ID) == listOf(101) }
+    }
+}
