@@ -327,8 +327,18 @@ class FalakApiStandIn(private var catalogueFile: File = File("stubs/api/catalogu
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
-    private fun playlist(): ByteArray = File(mediaDir, "clip.m3u8").readLines()
-        .joinToString("\n") { if (it.endsWith(".ts")) "/stream/$it" else it }.toByteArray()
+    /**
+     * A programme of about a minute and a quarter: the placeholder clip's segments over and over,
+     * each round after a discontinuity (its timestamps start again), so that a minute of watching
+     * passes within it.
+     */
+    private fun playlist(): ByteArray {
+        val lines = File(mediaDir, "clip.m3u8").readLines().filter { it != "#EXT-X-ENDLIST" }
+        val head = lines.takeWhile { !it.startsWith("#EXTINF") }
+        val round = lines.drop(head.size).map { if (it.endsWith(".ts")) "/stream/$it" else it }
+        return (head + (1..ROUNDS).flatMap { listOf("#EXT-X-DISCONTINUITY").takeIf { _ -> it > 1 }.orEmpty() + round } +
+            "#EXT-X-ENDLIST").joinToString("\n").toByteArray()
+    }
 
     // ---- routing --------------------------------------------------------------------------
 
@@ -392,5 +402,6 @@ class FalakApiStandIn(private var catalogueFile: File = File("stubs/api/catalogu
 
     companion object {
         const val CODE_LIFETIME_MS = 5 * 60 * 1000L
+        const val ROUNDS = 19
     }
 }

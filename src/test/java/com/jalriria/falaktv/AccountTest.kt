@@ -3,6 +3,7 @@ package com.jalriria.falaktv
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,6 +13,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalriria.falaktv.common.Constants
 import com.jalriria.falaktv.presentaion.MainActivity
 import com.jalriria.falaktv.start.Remote
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -30,6 +32,24 @@ fun Remote.keypad(compose: ComposeTestRule, vararg keys: String) {
     }
 }
 
+/** Opens the account screen from home and asks for a code for [user]. */
+fun Remote.login(user: String) {
+    pressUntil("down", "Desert Light")
+    choose("Account")
+    pressUntil("up", "Enter your email or mobile number")
+    type(user)
+    pressUntil("down", "Login")
+    press("enter")
+}
+
+/** Enters the code on the keypad and verifies it; the button is reached by a tap, as no key leads to it. */
+fun Remote.verify(compose: AndroidComposeTestRule<*, *>, code: String) {
+    compose.waitFor("Send the code again")
+    keypad(compose, *code.map { it.toString() }.toTypedArray())
+    compose.onAllNodesWithText("Send the code again")[0].performClick()
+    settle()
+}
+
 @RunWith(AndroidJUnit4::class)
 class AccountTest {
     @get:Rule(order = 0)
@@ -46,26 +66,9 @@ class AccountTest {
         remote = Remote(compose)
     }
 
-    private fun login(user: String) {
-        remote.pressUntil("down", "Desert Light")
-        remote.choose("Account")
-        remote.pressUntil("up", "Enter your email or mobile number")
-        remote.type(user)
-        remote.pressUntil("down", "Login")
-        remote.press("enter")
-    }
-
-    /** Enters the code on the keypad and verifies it; the button is reached by a tap, as no key leads to it. */
-    private fun verify(code: String) {
-        compose.waitFor("Send the code again")
-        remote.keypad(compose, *code.map { it.toString() }.toTypedArray())
-        compose.onAllNodesWithText("Send the code again")[0].performClick()
-        remote.settle()
-    }
-
     @Test
     fun loginWithACodeStoresTheAccountShownInTheProfilePanel() {
-        login("hello")
+        remote.login("hello")
         compose.waitFor("Enter a valid email or mobile number")
         assertTrue(standIn.api.outbox.isEmpty())
         remote.pressUntil("up", "hello")
@@ -73,10 +76,10 @@ class AccountTest {
         remote.pressUntil("down", "Login")
         remote.press("enter")
         val code = standIn.api.outbox.single().takeLast(6)
-        verify(code.reversed().takeIf { it != code } ?: "000000")
+        remote.verify(compose, code.reversed().takeIf { it != code } ?: "000000")
         compose.waitFor("Unauthorized")
         remote.keypad(compose, "clear")
-        verify(code)
+        remote.verify(compose, code)
         compose.waitFor("New releases")
         remote.chooseLogo()
         assertTrue(remote.shows("hello") && remote.shows("hello@example.com"))
@@ -84,13 +87,26 @@ class AccountTest {
 
     @Test
     fun plusOnAVideoDetailAddsItToTheProfilesCollection() {
-        login("+15551234567")
-        verify(standIn.api.outbox.single().takeLast(6))
+        remote.login("+15551234567")
+        remote.verify(compose, standIn.api.outbox.single().takeLast(6))
         compose.waitFor("New releases")
         remote.pressUntil("down", "Desert Light")
         remote.press("enter")
         remote.pressUntil("right", "add button")
         remote.press("enter")
         remote.until { standIn.api.collection(Constants.COLLECTION_ID) == listOf(101) }
+    }
+
+    @Test
+    fun aChosenLanguageRestartsTheAppInItRightToLeft() {
+        remote.pressUntil("down", "Desert Light")
+        remote.choose("Language (en)")
+        remote.pressUntil("down", "(AR) عربی ")
+        remote.press("enter")
+        // The restarted app asks the API in Arabic.
+        remote.until { remote.shows("إصدارات جديدة") }
+        // Right to left: the row's first item is on the right, so last in the screen's reading.
+        val row = remote.screen().map { it.drop(2) }.filter { it in listOf("ضوء الصحراء", "الطريق الطويل") }
+        assertEquals(listOf("الطريق الطويل", "ضوء الصحراء"), row.takeLast(2))
     }
 }

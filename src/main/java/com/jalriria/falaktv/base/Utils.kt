@@ -6,11 +6,12 @@ import android.content.res.Configuration
 import android.util.Patterns
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.lifecycle.lifecycleScope
 import com.jalriria.falaktv.BuildConfig
 import com.jalriria.falaktv.data.local.DataStoreSingleton
 import com.jalriria.falaktv.presentaion.MainActivity
 import java.util.Locale
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 object Utils {
 
@@ -26,16 +27,17 @@ object Utils {
 
     /**
      * Stores [language] where MainActivity.attachBaseContext reads it, then starts the activity
-     * afresh in place of this one.
+     * afresh in place of this one. The write suspends rather than blocks the main thread, where
+     * DataStore runs the edits queued before it (ChangeLanguageViewModel's).
      */
     fun restartApp(activity: MainActivity, language: String) {
-        runBlocking {
+        activity.lifecycleScope.launch {
             DataStoreSingleton.getDataStore(activity).edit { it[stringPreferencesKey("language")] = language }
+            val intent = Intent(activity, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            activity.startActivity(intent)
+            activity.finish()
         }
-        val intent = Intent(activity, MainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        activity.startActivity(intent)
-        activity.finish()
     }
 
     fun isValidEmail(text: String): Boolean = Patterns.EMAIL_ADDRESS.matcher(text).matches()

@@ -4,7 +4,11 @@ package com.jalriria.falaktv.start
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Bitmap
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
 import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
@@ -25,6 +29,9 @@ import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.InputDeviceBuilder
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowLooper
 import stub.api.FalakApiStandIn
 
@@ -34,6 +41,10 @@ import stub.api.FalakApiStandIn
  */
 class Remote(private val compose: AndroidComposeTestRule<*, *>) {
     private var activity: Activity = compose.activity
+
+    init {
+        installDecoders()
+    }
     private val restarted = mutableListOf<ActivityScenario<Activity>>()
 
     /** Whether the app still shows an activity. */
@@ -67,13 +78,16 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
         // A remote's key comes from a D-pad device, and takes the window out of touch mode.
         fun event(action: Int, time: Long) =
             KeyEvent(now, time, action, code, 0, 0, REMOTE.id, 0, 0, InputDevice.SOURCE_DPAD).also { shadowOf(it).setDevice(REMOTE) }
+        // It goes to the top window, a dialog's over the activity's, and through it to the
+        // window's owner.
+        val window = windows().last()
         compose.runOnUiThread {
-            val viewRoot = View::class.java.getMethod("getViewRootImpl").invoke(activity.window.decorView)
+            val viewRoot = View::class.java.getMethod("getViewRootImpl").invoke(window)
             viewRoot.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.java).apply { isAccessible = true }.invoke(viewRoot, false)
-            activity.dispatchKeyEvent(event(KeyEvent.ACTION_DOWN, now))
+            window.dispatchKeyEvent(event(KeyEvent.ACTION_DOWN, now))
         }
         compose.waitForIdle()
-        compose.runOnUiThread { activity.dispatchKeyEvent(event(KeyEvent.ACTION_UP, now + 50)) }
+        compose.runOnUiThread { window.dispatchKeyEvent(event(KeyEvent.ACTION_UP, now + 50)) }
         settle()
     }
 
@@ -88,11 +102,12 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
     }
 
     /** The texts on the screen, top to bottom; those of the focused element start with "> ". */
-    fun screen(): List<String> = roots().flatMap { root ->
+    fun screen(): List<String> = roots().let { roots -> roots.flatMap { root ->
         val nodes = all(root.semanticsOwner.unmergedRootSemanticsNode)
-        // The focused element: the node that fills the focused rect that Compose reports to the
-        // view system; its texts and its children's are marked.
-        val rect = android.graphics.Rect().takeIf { (root as View).hasFocus() }?.also { (root as View).getFocusedRect(it) }
+        // The focused element, in the top window that holds the focus (a dialog's over the
+        // activity's): the node that fills the focused rect that Compose reports to the view
+        // system; its texts and its children's are marked.
+        val rect = android.graphics.Rect().takeIf { root === roots.lastOrNull { (it as View).hasFocus() } }?.also { (root as View).getFocusedRect(it) }
         val focused = rect?.takeIf { it.width() < (root as View).width }?.let { r ->
             nodes.minByOrNull { n ->
                 val b = n.boundsInRoot
@@ -106,7 +121,7 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
                 ?.takeIf { it.isNotBlank() } ?: return@mapNotNull null
             Triple(node.boundsInRoot.top.toInt() / 8, node.boundsInRoot.left, (if (node.id in focused) "> " else "  ") + text)
         }.sortedWith(compareBy({ it.first }, { it.second })).map { it.third }
-    }
+    } }
 
     /** The text of the focused element, or null. */
     fun focused(): String? = screen().firstOrNull { it.startsWith("> ") }?.removePrefix("> ")
@@ -130,12 +145,19 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
     /** The Compose roots of the windows on screen, dialogs included. */
-    private fun roots(): List<RootForTest> {
+    private fun roots(): List<RootForTest> = windows().flatMap { composeRoots(it) }
+
+    /** The root views of the windows on screen, bottom to top, but those of an activity that has finished. */
+    private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<*>
-        return views.filterIsInstance<View>().filter { it.isAttachedToWindow }.flatMap { composeRoots(it) }
+        return views.filterIsInstance<View>().filter { view ->
+            view.isAttachedToWindow && composeRoots(view).none { owner((it as View).context)?.isFinishing == true }
+        }
     }
+
+    private fun owner(context: Context?): Activity? = context as? Activity ?: (context as? ContextWrapper)?.let { owner(it.baseContext) }
 
     private fun composeRoots(view: View): List<RootForTest> = when (view) {
         is RootForTest -> listOf(view)
@@ -163,6 +185,24 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
             "left" to KeyEvent.KEYCODE_DPAD_LEFT, "right" to KeyEvent.KEYCODE_DPAD_RIGHT,
             "enter" to KeyEvent.KEYCODE_DPAD_CENTER, "back" to KeyEvent.KEYCODE_BACK
         )
+
+        /**
+         * The TV's H.264 video decoder, which Robolectric lacks, played by its MediaCodec shadows:
+         * each access unit comes out as a frame, so that the player plays the stand-in's clip.
+         */
+        fun installDecoders() {
+            val name = "host.avc.decoder"
+            val format = MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC) }
+            val level = MediaCodecInfo.CodecProfileLevel().apply {
+                profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh
+                this.level = MediaCodecInfo.CodecProfileLevel.AVCLevel51
+            }
+            val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(format)
+                .setProfileLevels(arrayOf(level))
+                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(name).setCapabilities(capabilities).build())
+            ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
+        }
 
         /** The API stand-in the app runs against, one for the JVM (BuildConfig reads its URL once). */
         fun standIn(catalogue: File = File("stubs/api/catalogue.json")): FalakApiStandIn = api

@@ -3,8 +3,6 @@ package com.jalriria.falaktv.presentaion.home.component
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -275,7 +273,8 @@ fun CoverComponent(
         )
 
         // The click does nothing when the item or its data is null. Otherwise the whole detail
-        // model goes to onClickWatch.
+        // model goes to onClickWatch. The requester focuses the button itself, so that enter
+        // clicks it.
         Button(
             onClick = { mediaDataItem?.data?.let { onClickWatch.invoke(it) } },
             modifier = Modifier
@@ -286,8 +285,6 @@ fun CoverComponent(
                     if (watchButtonFocusRequester != null) Modifier.focusRequester(watchButtonFocusRequester)
                     else Modifier
                 )
-                .focusable()
-                .clickable { mediaDataItem?.data?.let { onClickWatch.invoke(it) } }
                 .constrainAs(btnWatch) {
                     start.linkTo(parent.start, 4.dp)
                     end.linkTo(parent.end, (-50).dp)
