@@ -6,8 +6,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.requestFocus
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalriria.falaktv.common.Constants
@@ -42,12 +40,13 @@ fun Remote.login(user: String) {
     press("enter")
 }
 
-/** Enters the code on the keypad and verifies it; the button is reached by a tap, as no key leads to it. */
+/** Enters the code on the keypad and verifies it with the button, which is down from the keypad's 4. */
 fun Remote.verify(compose: AndroidComposeTestRule<*, *>, code: String) {
     compose.waitFor("Send the code again")
     keypad(compose, *code.map { it.toString() }.toTypedArray())
-    compose.onAllNodesWithText("Send the code again")[0].performClick()
-    settle()
+    compose.onNode(hasClickAction() and hasText("4")).requestFocus()
+    press("down")
+    press("enter")
 }
 
 @RunWith(AndroidJUnit4::class)
