@@ -33,6 +33,9 @@ class FalakApiStandIn(private var catalogueFile: File = File("stubs/api/catalogu
 
     private lateinit var catalogue: Map<String, Any?>
     private val codes = HashMap<String, Code>()
+
+    /** The codes' digits, from a fixed seed: a start issues the codes that the one before it printed. */
+    private val digits = Random(7)
     private val users = HashMap<String, User>()
     private val histories = HashMap<Int, MutableList<Map<String, Any?>>>()
     private val collections = HashMap<Int, MutableList<Int>>()
@@ -229,7 +232,7 @@ class FalakApiStandIn(private var catalogueFile: File = File("stubs/api/catalogu
     @Synchronized
     private fun login(form: Map<String, String>): Any {
         val to = address(form)
-        val code = (1..6).map { Random.nextInt(10) }.joinToString("")
+        val code = (1..6).map { digits.nextInt(10) }.joinToString("")
         codes[to] = Code(code, System.currentTimeMillis() + CODE_LIFETIME_MS)
         val line = "[${if (form["auth_type"] == "1") "mail" else "SMS"} to $to] Your FalakTv code is $code"
         outbox += line
