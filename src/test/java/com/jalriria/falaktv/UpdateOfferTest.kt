@@ -1,6 +1,7 @@
 package com.jalriria.falaktv
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -15,14 +16,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowLooper
 
 private fun offer(force: Boolean) = mapOf(
     "version" to "1.2.0", "version_code" to 3, "apk_size" to "21 MB", "force" to force,
     "detail" to mapOf("en" to "Profiles for the whole family.", "ar" to "ملفات تعريف للعائلة كلها.")
 )
 
-private fun storedFlag() = runBlocking {
-    DataStoreSingleton.getDataStore(ApplicationProvider.getApplicationContext()).data.first()[stringPreferencesKey("show_update_Screen")]
+/** What the splash stored of the offer: its shown flag and version code. */
+private fun stored() = runBlocking {
+    DataStoreSingleton.getDataStore(ApplicationProvider.getApplicationContext()).data.first()
+        .let { it[stringPreferencesKey("show_update_Screen")] to it[intPreferencesKey("update_version_code")] }
 }
 
 @RunWith(AndroidJUnit4::class)
@@ -38,7 +42,8 @@ class UpdateOfferTest {
         compose.waitFor("Version : 1.2.0")
         compose.onNodeWithText("Size : 21 MB").assertExists()
         compose.onNodeWithText("Profiles for the whole family.").assertExists()
-        compose.waitUntil(5_000) { storedFlag() == "1" }
+        // The writes run their edits on the main thread, which the wait lets run.
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); stored() == ("1" to 3) }
         compose.activityRule.scenario.close()
         ActivityScenario.launch(MainActivity::class.java).use { compose.waitFor("New releases") }
     }
