@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 fun AndroidComposeTestRule<*, *>.waitFor(text: String) = try {
     waitUntil(15_000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 } catch (e: Throwable) {
-    println("DBGTREE " + onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).printToString(maxDepth = 30))
+    println("The screen when the wait ran out: " + onAllNodes(androidx.compose.ui.test.isRoot(), useUnmergedTree = true).printToString(maxDepth = 30))
     throw e
 }
 

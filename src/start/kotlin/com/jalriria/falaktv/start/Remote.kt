@@ -45,7 +45,6 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
     init {
         installDecoders()
     }
-    private val restarted = mutableListOf<ActivityScenario<Activity>>()
 
     /** Whether the app still shows an activity. */
     val running get() = !activity.isFinishing
@@ -168,10 +167,7 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
     /** An activity the app started in place of its own (a restart) is launched, as the host would. */
     private fun followRestart() {
         val next = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity ?: return
-        @Suppress("UNCHECKED_CAST")
-        val scenario = ActivityScenario.launch<Activity>(next)
-        restarted += scenario
-        scenario.onActivity { activity = it }
+        ActivityScenario.launch<Activity>(next).onActivity { activity = it }
         settle()
     }
 
