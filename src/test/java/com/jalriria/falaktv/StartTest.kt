@@ -5,10 +5,10 @@ import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalriria.falaktv.presentaion.MainActivity
+import com.jalriria.falaktv.start.Remote
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +49,10 @@ class ApiDownTest {
     fun splashRetryOpensHomeOnceTheApiAnswers() {
         compose.waitUntil(15_000) { compose.onAllNodes(hasClickAction()).fetchSemanticsNodes().size == 1 }
         standIn.api.answering = true
-        compose.onAllNodes(hasClickAction())[0].performClick()
+        // Nothing has the focus: the remote's first arrow key gives it to the retry button.
+        val remote = Remote(compose)
+        remote.press("down")
+        remote.press("enter")
         compose.waitFor("New releases")
     }
 }

@@ -13,6 +13,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
+import android.view.InputEvent
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,8 @@ import org.robolectric.shadows.MediaCodecInfoBuilder
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowViewRootImpl
+import org.robolectric.shadow.api.Shadow
 import stub.api.FalakApiStandIn
 
 /**
@@ -49,14 +52,21 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
     /** Whether the app still shows an activity. */
     val running get() = !activity.isFinishing
 
-    /** Lets the app run until it is idle, giving its network calls [millis] of real time. */
+    /**
+     * Lets the app run until it is idle, giving its network calls [millis] of real time and its
+     * delayed work as much of the app's time, no more.
+     */
     fun settle(millis: Long = 600) {
         val end = System.currentTimeMillis() + millis
+        var passed = 0L
         do {
             compose.waitForIdle()
             // Time moves on for the app's delayed work: its coroutines' clock and the main looper's.
-            compose.mainClock.advanceTimeBy(50)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (passed < millis) {
+                compose.mainClock.advanceTimeBy(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                passed += 50
+            }
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
         compose.waitForIdle()
@@ -77,16 +87,24 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
         // A remote's key comes from a D-pad device, and takes the window out of touch mode.
         fun event(action: Int, time: Long) =
             KeyEvent(now, time, action, code, 0, 0, REMOTE.id, 0, 0, InputDevice.SOURCE_DPAD).also { shadowOf(it).setDevice(REMOTE) }
-        // It goes to the top window, a dialog's over the activity's, and through it to the
-        // window's owner.
+        // It goes to the top window, a dialog's over the activity's, through the input stages of
+        // its view root, whose last stage moves the focus for an arrow key that nothing handled.
         val window = windows().last()
-        compose.runOnUiThread {
-            val viewRoot = View::class.java.getMethod("getViewRootImpl").invoke(window)
-            viewRoot.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.java).apply { isAccessible = true }.invoke(viewRoot, false)
-            window.dispatchKeyEvent(event(KeyEvent.ACTION_DOWN, now))
+        val viewRoot = View::class.java.getMethod("getViewRootImpl").invoke(window)
+        fun deliver(event: KeyEvent) {
+            compose.runOnUiThread {
+                viewRoot.javaClass.getMethod("dispatchInputEvent", InputEvent::class.java).invoke(viewRoot, event)
+            }
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.waitForIdle()
         }
-        compose.waitForIdle()
-        compose.runOnUiThread { window.dispatchKeyEvent(event(KeyEvent.ACTION_UP, now + 50)) }
+        compose.runOnUiThread {
+            // The window manager gives the top window the input focus, which Robolectric leaves to us.
+            if (!window.hasWindowFocus()) Shadow.extract<ShadowViewRootImpl>(viewRoot).callWindowFocusChanged(true)
+            viewRoot.javaClass.getDeclaredMethod("ensureTouchMode", Boolean::class.java).apply { isAccessible = true }.invoke(viewRoot, false)
+        }
+        deliver(event(KeyEvent.ACTION_DOWN, now))
+        deliver(event(KeyEvent.ACTION_UP, now + 50))
         settle()
     }
 
@@ -130,6 +148,9 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
         try {
             val view = activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            // The images fade in from their first draw: draw once, let them fade, then draw.
+            compose.runOnUiThread { view.draw(Canvas(bitmap)) }
+            settle(400)
             compose.runOnUiThread { view.draw(Canvas(bitmap)) }
             file.parentFile?.mkdirs()
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -13,7 +13,9 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start: runs the app as its users do, with Robolectric as the Android host and the API
  * stand-in as its server, and plays the TV remote. Keys come from -Dkeys (space separated): up,
- * down, left, right, enter, back, type:TEXT (typed into the focused field), wait:SECONDS. After each
+ * down, left, right, enter, back, type:TEXT (typed into the focused field), wait:SECONDS, and
+ * api:down / api:up (the stand-in stops and resumes answering, as in a network outage; a first
+ * api:down starts the app with the API down). After each
  * step it prints the texts on the screen, the focused element marked with ">", and at the end it
  * writes target/start/screen.png. -Dcatalogue=FILE hands the stand-in another catalogue.
  */
@@ -25,6 +27,8 @@ class Start {
         override fun before() {
             val api = Remote.standIn(File(System.getProperty("catalogue") ?: "stubs/api/catalogue.json"))
             println("API stand-in at ${api.baseUrl}")
+            // Keys that begin with api:down start the app while the API is down.
+            api.answering = System.getProperty("keys").orEmpty().trim().startsWith("api:down").not()
         }
     }
 
@@ -40,9 +44,9 @@ class Start {
             when {
                 step.startsWith("wait:") -> remote.wait(step.removePrefix("wait:").toDouble())
                 step.startsWith("type:") -> remote.type(step.removePrefix("type:"))
+                step == "api:down" || step == "api:up" -> Remote.standIn().answering = step == "api:up"
                 else -> remote.press(step)
             }
-            remote.settle(1000)
             if (!remote.running) return println("== after $step: the app ended")
             show("after $step", remote)
         }
