@@ -1,16 +1,11 @@
 package com.jalriria.falaktv
 
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.requestFocus
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalriria.falaktv.common.Constants
 import com.jalriria.falaktv.presentaion.MainActivity
 import com.jalriria.falaktv.start.Remote
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,21 +13,23 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/**
- * Enters [keys] on the verify screen's keypad: each key is given the focus, as the D-pad would (its
- * keys overlap the code field and the button on a TV-sized screen, so arrows can leave the pad), and
- * pressed with enter.
- */
-fun Remote.keypad(compose: ComposeTestRule, vararg keys: String) {
-    for (key in keys) {
-        compose.onNode(hasClickAction() and (hasText(key) or hasContentDescription(key))).requestFocus()
-        press("enter")
-    }
+/** The verify screen's keypad: rows of three keys, each from the start side of the screen. */
+private val PAD = listOf("3", "2", "1", "6", "5", "4", "9", "8", "7", "->", "0", "clear")
+
+/** Moves the focus onto the keypad, then along it to [key], by the D-pad. */
+fun Remote.padTo(key: String) {
+    if (focused() !in PAD) press(if (rtl) "left" else "right")
+    val from = PAD.indexOf(focused())
+    val to = PAD.indexOf(key)
+    repeat(abs(to / 3 - from / 3)) { press(if (to > from) "down" else "up") }
+    repeat(abs(to % 3 - from % 3)) { press(if ((to % 3 > from % 3) == rtl) "left" else "right") }
 }
 
-/** Opens the account screen from home and asks for a code for [user]. */
+/** Enters [keys] on the verify screen's keypad. */
+fun Remote.keypad(vararg keys: String) = keys.forEach { padTo(it); press("enter") }
+
+/** Opens the account screen from the menu and asks for a code for [user]. */
 fun Remote.login(user: String) {
-    pressUntil("down", "Desert Light")
     choose("Account")
     pressUntil("up", "Enter your email or mobile number")
     type(user)
@@ -40,19 +37,22 @@ fun Remote.login(user: String) {
     press("enter")
 }
 
-/** Enters the code on the keypad and verifies it with the button, which is down from the keypad's 4. */
-fun Remote.verify(compose: AndroidComposeTestRule<*, *>, code: String) {
-    compose.waitFor("Send the code again")
-    keypad(compose, *code.map { it.toString() }.toTypedArray())
-    compose.onNode(hasClickAction() and hasText("4")).requestFocus()
-    press("down")
+/** Enters the code on the keypad and verifies it with the button, toward the start from the keypad's 6. */
+fun Remote.verify(code: String) {
+    until { shows("Send the code again") }
+    keypad(*code.map { it.toString() }.toTypedArray())
+    padTo("6")
+    press(if (rtl) "right" else "left")
     press("enter")
 }
 
+private const val FIRST_ITEM = "ضوء الصحراء"
+
+/** Account in the app's default language, Arabic, right to left, as its users have it. */
 @RunWith(AndroidJUnit4::class)
 class AccountTest {
     @get:Rule(order = 0)
-    val standIn = StandInRule()
+    val standIn = StandInRule(language = BuildConfig.DEFAULT_LANGUAGE)
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
@@ -61,8 +61,9 @@ class AccountTest {
 
     @Before
     fun home() {
-        compose.waitFor("New releases")
+        compose.waitFor("إصدارات جديدة")
         remote = Remote(compose)
+        remote.pressUntil("down", FIRST_ITEM)
     }
 
     @Test
@@ -75,11 +76,11 @@ class AccountTest {
         remote.pressUntil("down", "Login")
         remote.press("enter")
         val code = standIn.api.outbox.single().takeLast(6)
-        remote.verify(compose, code.reversed().takeIf { it != code } ?: "000000")
+        remote.verify(code.reversed().takeIf { it != code } ?: "000000")
         compose.waitFor("Unauthorized")
-        remote.keypad(compose, "clear")
-        remote.verify(compose, code)
-        compose.waitFor("New releases")
+        remote.keypad("clear")
+        remote.verify(code)
+        compose.waitFor("إصدارات جديدة")
         remote.chooseLogo()
         assertTrue(remote.shows("hello") && remote.shows("hello@example.com"))
     }
@@ -87,17 +88,29 @@ class AccountTest {
     @Test
     fun plusOnAVideoDetailAddsItToTheProfilesCollection() {
         remote.login("+15551234567")
-        remote.verify(compose, standIn.api.outbox.single().takeLast(6))
-        compose.waitFor("New releases")
-        remote.pressUntil("down", "Desert Light")
+        remote.verify(standIn.api.outbox.single().takeLast(6))
+        compose.waitFor("إصدارات جديدة")
+        remote.pressUntil("down", FIRST_ITEM)
         remote.press("enter")
-        remote.pressUntil("right", "add button")
+        // "+" lies away from the menu's side of Watch, which has the focus.
+        remote.pressUntil("left", "add button", times = 1)
         remote.press("enter")
         remote.until { standIn.api.collection(Constants.COLLECTION_ID) == listOf(101) }
     }
+}
+
+@RunWith(AndroidJUnit4::class)
+class LanguageTest {
+    @get:Rule(order = 0)
+    val standIn = StandInRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
     fun aChosenLanguageRestartsTheAppInItRightToLeft() {
+        compose.waitFor("New releases")
+        val remote = Remote(compose)
         remote.pressUntil("down", "Desert Light")
         remote.choose("Language (en)")
         remote.pressUntil("down", "(AR) عربی ")

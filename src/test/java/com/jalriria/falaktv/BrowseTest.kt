@@ -30,10 +30,13 @@ fun Remote.until(condition: () -> Boolean) {
     assertTrue(screen().joinToString("\n"), condition())
 }
 
-private val MENU = listOf("Search", "Home", "Collections", "My pages", "Live TV", "Account", "Language (en)", "Subscription")
+private val MENU get() = listOf("Search", "Home", "Collections", "My pages", "Live TV", "Account", "Language (${Constants.CURRENT_LANGUAGE})", "Subscription")
+
+/** The key toward the slider menu's side of the screen. */
+val Remote.towardMenu get() = if (rtl) "right" else "left"
 
 /** Moves the focus into the slider menu by [way], then along it to [item], and chooses it. */
-fun Remote.choose(item: String, way: String = "left") {
+fun Remote.choose(item: String, way: String = towardMenu) {
     repeat(4) { if (focused() !in MENU) press(way) }
     pressUntil(if (MENU.indexOf(focused()) > MENU.indexOf(item)) "up" else "down", item)
     press("enter")
@@ -41,7 +44,7 @@ fun Remote.choose(item: String, way: String = "left") {
 
 /** Moves the focus into the slider menu and up to its logo, and chooses it. */
 fun Remote.chooseLogo() {
-    repeat(4) { if (focused() !in MENU) press("left") }
+    repeat(4) { if (focused() !in MENU) press(towardMenu) }
     pressUntil("up", "Search")
     press("up")
     press("enter")

@@ -8,11 +8,12 @@ import org.junit.rules.ExternalResource
 
 /**
  * Points the app at the API stand-in and starts each test from a fresh catalogue (the default one,
- * changed by [edit]), account store and process-wide Constants, in English; with [answering]
+ * changed by [edit]), account store and process-wide Constants, in [language]; with [answering]
  * false the API starts down.
  */
 class StandInRule(
     private val answering: Boolean = true,
+    private val language: String = "en",
     private val edit: ((MutableMap<String, Any?>) -> Unit)? = null
 ) : ExternalResource() {
     val api = Remote.standIn()
@@ -28,7 +29,7 @@ class StandInRule(
             deleteOnExit()
         })
         api.answering = answering
-        Constants.CURRENT_LANGUAGE = "en"
+        Constants.CURRENT_LANGUAGE = language
         Constants.TOKEN = ""
         Constants.PROFILE_ID = 0
         Constants.COLLECTION_ID = 0

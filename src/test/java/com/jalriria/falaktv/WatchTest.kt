@@ -22,8 +22,9 @@ class WatchTest {
     fun aWatchReportsItsHistoryWhichMyPagesListsAndOpens() {
         compose.waitFor("New releases")
         val remote = Remote(compose)
+        remote.pressUntil("down", "Desert Light")
         remote.login("+15551234567")
-        remote.verify(compose, standIn.api.outbox.single().takeLast(6))
+        remote.verify(standIn.api.outbox.single().takeLast(6))
         compose.waitFor("New releases")
         remote.pressUntil("down", "Desert Light")
         remote.choose("My pages")

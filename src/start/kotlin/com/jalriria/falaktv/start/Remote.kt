@@ -52,6 +52,9 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
     /** Whether the app still shows an activity. */
     val running get() = !activity.isFinishing
 
+    /** Whether the app lays its screens out right to left. */
+    val rtl get() = activity.window.decorView.layoutDirection == View.LAYOUT_DIRECTION_RTL
+
     /**
      * Lets the app run until it is idle, giving its network calls [millis] of real time and its
      * delayed work as much of the app's time, no more.

@@ -20,6 +20,8 @@ import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.jalriria.falaktv.common.Constants
 import com.jalriria.falaktv.presentaion.general_widgets.MediaDetail
@@ -43,11 +45,13 @@ fun VideoDetailScreen(
     LaunchedEffect(Unit) {
         watchButtonFocusRequester.requestFocus()
     }
-    // Only a Left key press is consumed here, and it pulls focus back to the watch button. Key
-    // release and every other key return false, so normal focus movement still handles them.
+    // Only a press of the key toward the menu's side (Left, or Right in right to left) is consumed
+    // here, and it pulls focus back to the watch button. Key release and every other key return
+    // false, so normal focus movement still handles them.
+    val towardMenu = if (LocalLayoutDirection.current == LayoutDirection.Rtl) Key.DirectionRight else Key.DirectionLeft
     Box(modifier = modifier
         .onKeyEvent { keyEvent ->
-            if (keyEvent.type == KeyEventType.KeyDown && keyEvent.key == Key.DirectionLeft) {
+            if (keyEvent.type == KeyEventType.KeyDown && keyEvent.key == towardMenu) {
                 watchButtonFocusRequester.requestFocus()
                 true
             } else {
