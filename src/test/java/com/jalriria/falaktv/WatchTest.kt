@@ -36,11 +36,14 @@ class WatchTest {
         // Start, pause, and every minute of playing each report the position with its status.
         val history = { standIn.api.history(Constants.PROFILE_ID).map { it["status"] to it["current_position"].toString() } }
         remote.until { history().firstOrNull()?.first == "watching" }
-        // Enter on the player's controls, which have the focus, pauses; again, plays.
+        // The controls hide while it plays; a D-pad key shows them again, with the focus on
+        // play/pause, where enter pauses, and again, plays.
+        remote.wait(15.0)
+        remote.press("down")
         remote.press("enter")
         remote.until { history().last().first == "paused" }
         remote.press("enter")
-        remote.wait(65.0)
+        remote.wait(50.0)
         remote.until { history().any { (status, position) -> status == "watching" && position >= "00:01:00" } }
         // Back returns to the detail (while the player's controls show, it walks them first).
         remote.pressUntil("back", "Watch")

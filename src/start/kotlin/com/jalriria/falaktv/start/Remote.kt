@@ -78,8 +78,15 @@ class Remote(private val compose: AndroidComposeTestRule<*, *>) {
 
     /** Lets [seconds] of the app's time pass. */
     fun wait(seconds: Double) {
-        compose.mainClock.advanceTimeBy((seconds * 1000).toLong())
-        ShadowLooper.idleMainLooper((seconds * 1000).toLong(), java.util.concurrent.TimeUnit.MILLISECONDS)
+        // The app's two clocks, its coroutines' and the main looper's (which the player's position
+        // follows), move on together, a step at a time, as time passes on a TV.
+        var left = (seconds * 1000).toLong()
+        while (left > 0) {
+            val step = minOf(left, 100)
+            compose.mainClock.advanceTimeBy(step)
+            ShadowLooper.idleMainLooper(step, java.util.concurrent.TimeUnit.MILLISECONDS)
+            left -= step
+        }
         settle()
     }
 

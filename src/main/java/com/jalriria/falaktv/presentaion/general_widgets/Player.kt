@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
@@ -129,6 +130,7 @@ fun Player(
     }
 
     var showDefaultImage by remember { mutableStateOf(true) }
+    var playerView by remember { mutableStateOf<PlayerView?>(null) }
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         AndroidView(
@@ -141,9 +143,12 @@ fun Player(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT
                     )
-                }
+                }.also { playerView = it }
             },
+            // Once the controls hide, the focus is back here: a D-pad key goes on to the player's
+            // view, which shows its controls.
             modifier = Modifier
+                .onKeyEvent { playerView?.dispatchKeyEvent(it.nativeKeyEvent) == true }
                 .focusable()
 
         )
