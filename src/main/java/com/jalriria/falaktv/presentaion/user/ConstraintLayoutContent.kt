@@ -151,14 +151,14 @@ class ConstraintLayoutContent(
             // line, the code box under the image, and the instructions under the code box.
             CodeBox(
                 modifier = Modifier.constrainAs(component8, remember(component7) {
-                    CodeBoxConstraint(component7)
+                    UserScreenBelowRefConstraint(component7)
                 })
             )
             CodeInstructions(
                 Modifier.constrainAs(
                     component9,
                     remember(component8, component6) {
-                        CodeInstructionsConstraint(component8, component6)
+                        UserScreenCodeBoxConstraint(component8, component6)
                     })
             )
             Text(
@@ -265,7 +265,7 @@ class ConstraintLayoutContent(
         // Runs after every successful composition of this content. It reuses one callback instance
         // while scope and channel stay the same, and start and end are not part of the key.
         SideEffect(remember(scope, channel) {
-            ConstraintLayoutSideEffect(
+            ConstraintSetSender(
                 scope,
                 start,
                 end,

@@ -4,14 +4,15 @@ package com.jalriria.falaktv.presentaion.user
 
 import androidx.compose.runtime.MutableState
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.ConstraintSet
 import androidx.constraintlayout.compose.RawConstraintSet
 import kotlinx.coroutines.channels.Channel
 
 class ConstraintSetSender(
     private val scope: ConstraintLayoutScope,
-    private val start: MutableState<RawConstraintSet?>,
-    private val end: MutableState<RawConstraintSet?>,
-    private val channel: Channel<RawConstraintSet>
+    private val start: MutableState<ConstraintSet?>,
+    private val end: MutableState<ConstraintSet?>,
+    private val channel: Channel<ConstraintSet>
 ) : () -> Unit {
     override fun invoke() {
         val set = RawConstraintSet(
