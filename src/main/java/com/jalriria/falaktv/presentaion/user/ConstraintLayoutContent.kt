@@ -105,7 +105,7 @@ class ConstraintLayoutContent(
             // Constraints that take no references are remembered without keys and built only once.
             Logo(
                 modifier = Modifier.constrainAs(component2, remember {
-                    UserScreenLogoConstraint
+                    ProfileTopConstraints
                 })
             )
             BackButton(
@@ -117,7 +117,7 @@ class ConstraintLayoutContent(
                 Modifier
                     .height(100.dp)
                     .fillMaxWidth()
-                    .constrainAs(component4, remember { UserScreenTopSpacerConstraint })
+                    .constrainAs(component4, remember { ProfileTopConstraints })
             )
             // This heading is constrained against both the top spacer and the vertical line. The
             // email heading below uses the same two references, which keeps the two headings on

@@ -14,31 +14,11 @@ import com.jalriria.falaktv.R
 // The parts of ConstraintLayoutContent, the login screen's content: each constraint and callback
 // as UserScreen.kt has it for the same element.
 
-internal object UserScreenLogoConstraint : (ConstrainScope) -> Unit {
-    override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.apply {
-            top.linkTo(parent.top)
-            start.linkTo(parent.start)
-            end.linkTo(parent.end)
-        }
-    }
-}
-
 internal object UserScreenBackButtonConstraint : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.apply {
             start.linkTo(parent.start)
             top.linkTo(parent.top)
-        }
-    }
-}
-
-internal object UserScreenTopSpacerConstraint : (ConstrainScope) -> Unit {
-    override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.apply {
-            top.linkTo(parent.top)
-            start.linkTo(parent.start)
-            end.linkTo(parent.end)
         }
     }
 }
