@@ -47,6 +47,8 @@ import androidx.tv.material3.OutlinedButtonDefaults
 import androidx.tv.material3.LocalTextStyle
 import androidx.tv.material3.Text
 import com.jalriria.falaktv.R
+import com.jalriria.falaktv.presentaion.home.component.CoverParentBoundsConstraints
+import com.jalriria.falaktv.presentaion.update.TextConstraint
 import kotlinx.coroutines.channels.Channel
 
 /**
@@ -140,7 +142,7 @@ class ConstraintLayoutContent(
             VerticalLine(
                 Modifier.constrainAs(
                     component6,
-                    remember(component5) { VerticalLineConstraint(component5) })
+                    remember(component5) { TextConstraint(component5) })
             )
             QrImage(
                 Modifier.constrainAs(
@@ -256,7 +258,7 @@ class ConstraintLayoutContent(
                 CircularProgressIndicator(
                     modifier = Modifier
                         .size(48.dp)
-                        .constrainAs(component13, remember { ProgressConstraint }),
+                        .constrainAs(component13, remember { CoverParentBoundsConstraints }),
                     color = Color.White,
                     strokeWidth = 4.dp
                 )

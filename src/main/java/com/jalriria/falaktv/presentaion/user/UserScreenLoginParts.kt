@@ -42,16 +42,6 @@ internal class SpacerBelowTextConstraint(private val text: ConstrainedLayoutRefe
     }
 }
 
-internal class VerticalLineConstraint(private val spacer: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
-    override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.apply {
-            start.linkTo(parent.start)
-            top.linkTo(spacer.bottom)
-            end.linkTo(parent.end)
-        }
-    }
-}
-
 internal class QrImageConstraint(private val verticalLine: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.apply {
@@ -93,18 +83,6 @@ internal class LoginButtonConstraint(private val emailBox: ConstrainedLayoutRefe
         constrainScope.apply {
             start.linkTo(emailBox.start)
             top.linkTo(emailBox.bottom)
-        }
-    }
-}
-
-/** Centres the spinner over the whole layout. */
-internal object ProgressConstraint : (ConstrainScope) -> Unit {
-    override fun invoke(constrainScope: ConstrainScope) {
-        constrainScope.apply {
-            start.linkTo(parent.start)
-            end.linkTo(parent.end)
-            top.linkTo(parent.top)
-            bottom.linkTo(parent.bottom)
         }
     }
 }
