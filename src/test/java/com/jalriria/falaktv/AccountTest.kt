@@ -46,7 +46,7 @@ fun Remote.verify(code: String) {
     press("enter")
 }
 
-private const val FIRST_ITEM = "ضوء الصحراء"
+const val FIRST_ITEM = "ضوء الصحراء"
 
 /** Account in the app's default language, Arabic, right to left, as its users have it. */
 @RunWith(AndroidJUnit4::class)

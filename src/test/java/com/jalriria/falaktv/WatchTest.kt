@@ -10,27 +10,28 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
+/** Watching, logged in as the README does: in the default language, by keys only. */
 @RunWith(AndroidJUnit4::class)
 class WatchTest {
     @get:Rule(order = 0)
-    val standIn = StandInRule()
+    val standIn = StandInRule(language = BuildConfig.DEFAULT_LANGUAGE)
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
     fun aWatchReportsItsHistoryWhichMyPagesListsAndOpens() {
-        compose.waitFor("New releases")
+        compose.waitFor("إصدارات جديدة")
         val remote = Remote(compose)
-        remote.pressUntil("down", "Desert Light")
-        remote.login("+15551234567")
+        remote.pressUntil("down", FIRST_ITEM)
+        remote.login("hello@example.com")
         remote.verify(standIn.api.outbox.single().takeLast(6))
-        compose.waitFor("New releases")
-        remote.pressUntil("down", "Desert Light")
+        compose.waitFor("إصدارات جديدة")
+        remote.pressUntil("down", FIRST_ITEM)
         remote.choose("My pages")
         remote.until { remote.shows("Your watch history is empty") }
         remote.choose("Home")
-        remote.pressUntil("down", "Desert Light")
+        remote.pressUntil("down", FIRST_ITEM)
         remote.press("enter")
         remote.press("enter")
         // Start, pause, and every minute of playing each report the position with its status.
@@ -48,8 +49,8 @@ class WatchTest {
         // Back returns to the detail (while the player's controls show, it walks them first).
         remote.pressUntil("back", "Watch")
         remote.choose("My pages", way = "down")
-        remote.pressUntil("right", "Desert Light")
+        remote.pressUntil(if (remote.rtl) "left" else "right", FIRST_ITEM)
         remote.press("enter")
-        assertTrue(remote.shows("Watch") && remote.shows("A caravan guide crosses the dunes to bring a doctor home."))
+        assertTrue(remote.shows("Watch") && remote.shows("دليل قافلة يعبر الكثبان ليعيد طبيبا إلى بيته."))
     }
 }
