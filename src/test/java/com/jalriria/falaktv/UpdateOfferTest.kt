@@ -4,7 +4,6 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -12,6 +11,8 @@ import com.jalriria.falaktv.data.local.DataStoreSingleton
 import com.jalriria.falaktv.presentaion.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.jalriria.falaktv.start.Remote
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -44,6 +45,9 @@ class UpdateOfferTest {
         compose.onNodeWithText("Profiles for the whole family.").assertExists()
         // The writes run their edits on the main thread, which the wait lets run.
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); stored() == ("1" to 3) }
+        // Back goes on to the app.
+        Remote(compose).press("back")
+        compose.waitFor("New releases")
         compose.activityRule.scenario.close()
         ActivityScenario.launch(MainActivity::class.java).use { compose.waitFor("New releases") }
     }
@@ -58,14 +62,19 @@ class ForcedUpdateTest {
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun aForcedUpdateStaysAndCloseEndsTheApp() {
+    fun aForcedUpdateStaysAndBackOrCloseEndsTheApp() {
         compose.waitFor("Version : 1.2.0")
+        val remote = Remote(compose)
+        remote.press("back")
+        assertFalse(remote.running)
         compose.activityRule.scenario.close()
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             compose.waitFor("Version : 1.2.0")
-            compose.onNodeWithText("Close app").performClick()
-            compose.waitForIdle()
-            scenario.onActivity { assertTrue(it.isFinishing) }
+            lateinit var activity: MainActivity
+            scenario.onActivity { activity = it }
+            // Close lies beside the download button, which has the focus.
+            Remote(compose, activity).apply { press(if (rtl) "left" else "right"); press("enter") }
+            assertTrue(activity.isFinishing)
         }
     }
 }

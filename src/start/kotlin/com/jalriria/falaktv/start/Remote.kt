@@ -42,8 +42,7 @@ import stub.api.FalakApiStandIn
  * The TV's part, played on Robolectric: sends remote keys to the activity on screen, lets the app settle, reads the screen's texts with the focused element
  * marked, and follows the app to the activity it starts in place of its own.
  */
-class Remote(private val compose: AndroidComposeTestRule<*, *>) {
-    private var activity: Activity = compose.activity
+class Remote(private val compose: AndroidComposeTestRule<*, *>, private var activity: Activity = compose.activity) {
 
     init {
         installDecoders()

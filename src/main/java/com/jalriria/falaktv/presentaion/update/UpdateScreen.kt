@@ -1,6 +1,7 @@
 package com.jalriria.falaktv.presentaion.update
 
 import android.app.Activity
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -58,6 +59,9 @@ fun UpdateScreen(navController: NavController) {
     LaunchedEffect(Unit) {
         firstFocus.requestFocus()
     }
+
+    // Back leaves a forced update by ending the app, and any other offer for the main screen.
+    BackHandler(onBack = NavigateOnUpdateCheck(navController))
 
     val currentLang = Constants.CURRENT_LANGUAGE
     val updateModel = Constants.UPATE_MODEL
