@@ -11,6 +11,7 @@ import com.jalriria.falaktv.data.local.DataStoreSingleton
 import com.jalriria.falaktv.presentaion.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.StandardTestDispatcher
 import com.jalriria.falaktv.start.Remote
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +25,14 @@ private fun offer(force: Boolean) = mapOf(
     "detail" to mapOf("en" to "Profiles for the whole family.", "ar" to "ملفات تعريف للعائلة كلها.")
 )
 
+/**
+ * The splash goes on to the update screen in the collector of a state that it sets off the main
+ * thread; the test's default dispatcher would resume that collector on the setting thread, so the
+ * screens' effects wait for the test's clock, on the main thread, as they do on a TV.
+ */
+@OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+private fun updateRule() = createAndroidComposeRule(MainActivity::class.java, StandardTestDispatcher())
+
 /** What the splash stored of the offer: its shown flag and version code. */
 private fun stored() = runBlocking {
     DataStoreSingleton.getDataStore(ApplicationProvider.getApplicationContext()).data.first()
@@ -36,7 +45,7 @@ class UpdateOfferTest {
     val standIn = StandInRule { it["update"] = offer(force = false) }
 
     @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = updateRule()
 
     @Test
     fun anUpdateIsOfferedOnceWithItsVersionSizeAndNotes() {
@@ -59,7 +68,7 @@ class ForcedUpdateTest {
     val standIn = StandInRule { it["update"] = offer(force = true) }
 
     @get:Rule(order = 1)
-    val compose = createAndroidComposeRule<MainActivity>()
+    val compose = updateRule()
 
     @Test
     fun aForcedUpdateStaysAndBackOrCloseEndsTheApp() {
