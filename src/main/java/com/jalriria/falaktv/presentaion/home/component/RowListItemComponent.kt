@@ -1,5 +1,6 @@
 package com.jalriria.falaktv.presentaion.home.component
 
+import android.content.Context
 import android.util.Log
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -311,7 +312,7 @@ fun RowListItemComponent(
 fun rememberImageLoader(): ImageLoader {
     val context = LocalContext.current
     // Remembered without keys, so the loader and its context are fixed for the life of this call
-    // site. Every row builds its own loader, but they share one disk cache directory.
+    // site. Every row builds its own loader, but they share one disk cache.
     return remember {
         ImageLoader.Builder(context)
             .crossfade(true)
@@ -321,12 +322,23 @@ fun rememberImageLoader(): ImageLoader {
                     .maxSizePercent(0.25)
                     .build()
             }
-            .diskCache {
-                DiskCache.Builder()
-                    .directory(context.cacheDir.resolve("image_cache"))
-                    .maxSizeBytes(512L * 1024 * 1024) // 512MB
-                    .build()
-            }
+            .diskCache { imageDiskCache(context) }
+            .build()
+    }
+}
+
+private val imageDiskCaches = mutableMapOf<java.io.File, DiskCache>()
+
+/**
+ * The one disk cache over cacheDir/image_cache. Several caches over one directory spoil each
+ * other's journal and files, and an image whose file went missing that way showed as an error.
+ */
+fun imageDiskCache(context: Context): DiskCache = synchronized(imageDiskCaches) {
+    val directory = context.cacheDir.resolve("image_cache")
+    imageDiskCaches.getOrPut(directory) {
+        DiskCache.Builder()
+            .directory(directory)
+            .maxSizeBytes(512L * 1024 * 1024) // 512MB
             .build()
     }
 }

@@ -58,13 +58,13 @@ import coil.ImageLoader
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
-import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import coil.request.ImageRequest
 
 import com.jalriria.falaktv.R
 import com.jalriria.falaktv.domain.model.MediaDataItem
 import com.jalriria.falaktv.domain.model.VideoModelDetail
+import com.jalriria.falaktv.presentaion.home.component.imageDiskCache
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -293,12 +293,7 @@ fun rememberImageLoader(): ImageLoader {
                     .maxSizePercent(0.25)
                     .build()
             }
-            .diskCache {
-                DiskCache.Builder()
-                    .directory(context.cacheDir.resolve("image_cache"))
-                    .maxSizeBytes(512L * 1024 * 1024)
-                    .build()
-            }
+            .diskCache { imageDiskCache(context) }
             .build()
     }
 }
