@@ -8,6 +8,7 @@ import com.jalriria.falaktv.common.Constants
 import com.jalriria.falaktv.presentaion.MainActivity
 import com.jalriria.falaktv.start.Remote
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,10 +16,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Presses [key] until [target] has the focus, whatever its image shows above it (such as "Error image"). */
+/** Presses [key] until [target] has the focus. */
 fun Remote.pressUntil(key: String, target: String, times: Int = 8) {
-    repeat(times) { if ("> $target" in screen()) return else press(key) }
-    assertTrue(screen().joinToString("\n"), "> $target" in screen())
+    repeat(times) { if (focused() == target) return else press(key) }
+    assertEquals(screen().joinToString("\n"), target, focused())
 }
 
 fun Remote.shows(text: String) = screen().any { it.drop(2) == text }
