@@ -82,10 +82,10 @@ fun VerticalListItemComponent(
     // First item of the list, reported once the initial focus is set
     var firstItem by remember { mutableStateOf<VideoModelDetail?>(null) }
 
-    // Runs only once while this component stays composed; a new list or row index does not restart
-    // it. The 500 ms wait lets the lazy list compose item 0 and attach its requester before focus
-    // is requested.
-    LaunchedEffect(Unit) {
+    // Runs again for each new list, so focus goes to the first item of the list shown, with that
+    // list's requesters. The 500 ms wait lets the lazy list compose item 0 and attach its requester
+    // before focus is requested.
+    LaunchedEffect(videoModelDetail) {
         delay(500)
         focusedItemIndex = 0
         // With an empty list there is no requester at index 0, so no focus is requested.
