@@ -1,6 +1,10 @@
 package com.jalriria.falaktv
 
+import com.jalriria.falaktv.data.remote.dto.Episode
+import com.jalriria.falaktv.data.remote.dto.PageDto
 import com.jalriria.falaktv.data.remote.dto.SectionDto
+import com.jalriria.falaktv.data.remote.dto.episodeToVideoModelDetail
+import com.jalriria.falaktv.data.remote.dto.toPage
 import com.jalriria.falaktv.data.remote.dto.toSectionModel
 import com.jalriria.falaktv.di.AppModule
 import org.junit.Assert.assertEquals
@@ -28,5 +32,19 @@ class SectionMapperTest {
         assertEquals(listOf("Comedy"), second.mediaCategory!!.map { it.name })
         assertEquals("${BuildConfig.BASE_URL}/api/media/7/gallery/71", first.imagePathFile)
         assertEquals("${BuildConfig.BASE_URL}/api/media/gallery/play/73/m.m3u8", first.videoPath480p)
+    }
+
+    @Test
+    fun episodeUrlsAndPageTitlesComeFromTheirOwnEntries() {
+        val moshi = AppModule.provideMoshi()
+        val episodes = moshi.adapter(Episode::class.java).fromJson("""{"data": {"episodes": [{"id": 5, "trailer": [],
+            "thumb": {"path": "p", "name": "t.png", "pathFile": "p/t.png"},
+            "main_video": [{"id": 9, "name": "e.m3u8", "pathFile": "p/e.m3u8", "quality": "1080p"}]}]}}""")!!
+        assertEquals("${BuildConfig.BASE_URL}/api/media/gallery/play/episode/9/e.m3u8",
+            episodes.episodeToVideoModelDetail().single().videoPath1080p)
+
+        val pages = moshi.adapter(PageDto::class.java).fromJson("""{"data": {"data": [
+            {"id": 1, "name": "Movies", "detail": [{"title": "Films", "language_id": 3}]}, {"id": 2, "name": "Series"}]}}""")!!
+        assertEquals(listOf("Films" to 3, "" to 0), pages.toPage().map { it.pageTitle to it.languageId })
     }
 }

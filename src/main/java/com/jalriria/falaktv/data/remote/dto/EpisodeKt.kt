@@ -26,8 +26,7 @@ fun Episode.episodeToVideoModelDetail(): List<VideoModelDetail> {
                 url2K = "${BuildConfig.BASE_URL}/api/media/gallery/play/episode/${film.id}/${film.name}"
             }
             if (film.quality!!.contains("1080")) {
-                // Only the 1080 URL is built from pathFile instead of id and name.
-                url1080 = "${BuildConfig.BASE_URL}/api/media/gallery/play/episode//api/" + film.pathFile
+                url1080 = "${BuildConfig.BASE_URL}/api/media/gallery/play/episode/${film.id}/${film.name}"
             }
             if (film.quality!!.contains("720")) {
                 url720 = "${BuildConfig.BASE_URL}/api/media/gallery/play/episode/${film.id}/${film.name}"

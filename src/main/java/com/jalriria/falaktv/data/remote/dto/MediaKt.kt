@@ -64,7 +64,7 @@ fun Media.toVideoModelDetail(): List<VideoModelDetail> {
                 liveUrl = mediaItem.live_url,
                 description = mediaItem.description ?: "",
 
-                publishedDate = mediaItem.year_production.toString(),
+                publishedDate = (mediaItem.year_production ?: "").toString(),
                 duration = (mediaItem.duration ?: "").toString(),
                 imdbRate = mediaItem.imdb_rate,
                 mediaSeasonsId = -1,

@@ -5,10 +5,10 @@ import com.jalriria.falaktv.domain.model.PageModel
 fun PageDto.toPage():List<PageModel>{
     val pages = mutableListOf<PageModel>()
 
-    var title = ""
-    var languageId = 0
-
     data?.data?.forEach {
+        // A section with no detail entries keeps the empty title and languageId 0.
+        var title = ""
+        var languageId = 0
         // When a section has several detail entries, the last one's title and languageId win.
         it.detail?.forEach {
             title = it.title.toString()

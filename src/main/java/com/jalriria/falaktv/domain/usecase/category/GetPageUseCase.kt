@@ -26,10 +26,10 @@ class GetPageUseCase @Inject constructor(
                 Resource.Error(message = e.message())
             )
         }catch (e: Exception){
-            // A null message emits nothing, so the flow ends with Loading as its last value.
-            e.message?.let {
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let {
                 Resource.Error<List<PageModel>>(message = it)
-            }?.let { emit(it) }
+            }.let { emit(it) }
         }
     }
 }

@@ -22,10 +22,10 @@ class SendCollectionUseCase @Inject constructor(
             // e.message() is the HTTP status text, not the response body.
             emit(Resource.Error(message = e.message()))
         }catch (e: Exception){
-            // Without a message no Error is emitted and collectors stop at Loading.
-            e.message?.let {
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let {
                 Resource.Error<SendMediaToCollectionDto>(message = it)
-            }?.let { emit(it) }
+            }.let { emit(it) }
         }
     }
 }

@@ -29,9 +29,8 @@ class EpisodeListUseCase @Inject constructor(
             // Retrofit's message() is the status message of the HTTP response.
             emit(Resource.Error<List<VideoModelDetail>>(message = e.message()))
         } catch (e: Exception) {
-            // An exception with a null message emits no Error, so collectors see only Loading
-            // before the flow completes.
-            e.message?.let {
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let {
                 emit(Resource.Error<List<VideoModelDetail>>(message = it))
             }
         }

@@ -41,8 +41,8 @@ class SendEpisodeWatchHistoryUseCase @Inject constructor(
             // Retrofit's message() is the status message of the HTTP response.
             emit(Resource.Error<WatchHistory>(message = e.message()))
         } catch (e: Exception) {
-            // A null message emits no Error, leaving Loading as the last emitted value.
-            e.message?.let {
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let {
                 emit(Resource.Error<WatchHistory>(message = it))
             }
         }

@@ -35,9 +35,8 @@ class GetWatchHistoryUseCase @Inject constructor(
             // gives the HTTP status message.
             emit(Resource.Error<List<VideoModelDetail>>(message = e.message()))
         }catch (e: Exception){
-            // An exception whose message is null emits nothing here, so collectors see only
-            // Loading before the flow completes.
-            e.message?.let {
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let {
                 emit(Resource.Error<List<VideoModelDetail>>(message = it))
 
             }

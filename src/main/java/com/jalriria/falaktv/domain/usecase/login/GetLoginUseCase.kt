@@ -38,9 +38,8 @@ class GetLoginUseCase @Inject constructor(
         } catch (e: HttpException){
             emit(Resource.Error<LoginModel>(message = e.message()))
         }catch (e: Exception){
-            // If the exception message is null, no Error is emitted and the flow ends after
-            // Loading.
-            e.message?.let {
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let {
                 emit(Resource.Error<LoginModel>(message = it))
 
             }

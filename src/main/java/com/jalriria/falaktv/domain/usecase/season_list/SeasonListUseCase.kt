@@ -36,9 +36,8 @@ class SeasonListUseCase @Inject constructor(
                 )
             )
         } catch (e: Exception) {
-            // When the exception has no message nothing is emitted, and collectors see only
-            // Loading.
-            e.message?.let {
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let {
                 emit(
                     Resource.Error(
                         message = it

@@ -35,9 +35,8 @@ class GetSectionUseCase @Inject constructor(
                 )
             )
         } catch (e: Exception) {
-            // A message-less exception emits no Error, leaving collectors with Loading as the last
-            // state.
-            e.message?.let {
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let {
                 println("USECASE ERROR $it")
                 emit(
                     Resource.Error(

@@ -28,9 +28,8 @@ class GetSubCategoryMediaUseCase @Inject constructor(
             // accompanies the error.
             emit(Resource.Error(null, e.message()))
         } catch (e: Exception) {
-            // An exception with a null message emits nothing, so collectors see only Loading
-            // before the flow completes.
-            e.message?.let {
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let {
                 println("USECASE ERROR $it")
                 emit(Resource.Error(null, it))
             }

@@ -32,9 +32,8 @@ class GetTokenUseCase @Inject constructor(
         } catch (e: HttpException) {
             emit(Resource.Error(null, e.message()))
         } catch (e: Exception) {
-            // With a null message no Error is emitted, leaving Loading as the last value
-            // collectors receive.
-            e.message?.let {
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let {
                 emit(Resource.Error(null, it))
             }
         }

@@ -21,9 +21,8 @@ class GetCheckUpdateUseCase @Inject constructor(
             // message() is Retrofit's HTTP status message, not the response body.
             emit(Resource.Error(null, message = e.message()))
         } catch (e: Exception) {
-            // With no exception message nothing is emitted, so collectors are left with Loading as
-            // the last value.
-            e.message?.let {
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let {
                 emit(Resource.Error(null, message = it))
             }
         }

@@ -34,8 +34,8 @@ class GetVerifyUseCase @Inject constructor(
             // Reports the HTTP status message, not the response body.
             emit(Resource.Error(null, message = e.message()))
         } catch (e: Exception) {
-            // With no exception message nothing more is emitted, so Loading stays the last value.
-            e.message?.let {
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let {
                 emit(Resource.Error(null, message = it))
             }
         }

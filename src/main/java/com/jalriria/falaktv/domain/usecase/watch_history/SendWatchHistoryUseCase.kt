@@ -35,8 +35,8 @@ class SendWatchHistoryUseCase @Inject constructor(
             // Uses the response's status message from Retrofit, not the exception text.
             emit(Resource.Error(message = e.message()))
         } catch (e: Exception) {
-            // Errors without a message are dropped silently
-            e.message?.let { emit(Resource.Error(message = it)) }
+            // With no message the exception's name is reported, so an Error still follows Loading.
+            (e.message ?: e.toString()).let { emit(Resource.Error(message = it)) }
         }
     }
 }
