@@ -232,7 +232,7 @@ class FalakApiStandIn(private var catalogueFile: File = File("stubs/api/catalogu
     @Synchronized
     private fun login(form: Map<String, String>): Any {
         val to = address(form)
-        val code = (1..6).map { digits.nextInt(10) }.joinToString("")
+        val code = (1..5).map { digits.nextInt(10) }.joinToString("")
         codes[to] = Code(code, System.currentTimeMillis() + CODE_LIFETIME_MS)
         val line = "[${if (form["auth_type"] == "1") "mail" else "SMS"} to $to] Your FalakTv code is $code"
         outbox += line

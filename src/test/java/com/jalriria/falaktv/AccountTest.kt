@@ -1,6 +1,8 @@
 package com.jalriria.falaktv
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalriria.falaktv.common.Constants
 import com.jalriria.falaktv.presentaion.MainActivity
@@ -75,20 +77,21 @@ class AccountTest {
         remote.type("@example.com")
         remote.pressUntil("down", "Login")
         remote.press("enter")
-        val code = standIn.api.outbox.single().takeLast(6)
-        remote.verify(code.reversed().takeIf { it != code } ?: "000000")
+        val code = standIn.api.outbox.single().takeLast(5)
+        remote.verify(code.reversed().takeIf { it != code } ?: "00000")
         compose.waitFor("Unauthorized")
         remote.keypad("clear")
         remote.verify(code)
         compose.waitFor("إصدارات جديدة")
         remote.chooseLogo()
         assertTrue(remote.shows("hello") && remote.shows("hello@example.com"))
+        compose.onNodeWithText("Manage profile").assertIsDisplayed()
     }
 
     @Test
     fun plusOnAVideoDetailAddsItToTheProfilesCollection() {
         remote.login("+15551234567")
-        remote.verify(standIn.api.outbox.single().takeLast(6))
+        remote.verify(standIn.api.outbox.single().takeLast(5))
         compose.waitFor("إصدارات جديدة")
         remote.pressUntil("down", FIRST_ITEM)
         remote.press("enter")

@@ -25,7 +25,7 @@ class WatchTest {
         val remote = Remote(compose)
         remote.pressUntil("down", FIRST_ITEM)
         remote.login("hello@example.com")
-        remote.verify(standIn.api.outbox.single().takeLast(6))
+        remote.verify(standIn.api.outbox.single().takeLast(5))
         compose.waitFor("إصدارات جديدة")
         remote.pressUntil("down", FIRST_ITEM)
         remote.choose("My pages")

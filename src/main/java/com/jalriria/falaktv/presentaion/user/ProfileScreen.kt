@@ -114,10 +114,10 @@ fun ProfileScreen(
                     }
                     Text(
                         text = stringResource(id = R.string.label_version),
-                        modifier = Modifier.constrainAs(versionLabel) {})
+                        modifier = Modifier.constrainAs(versionLabel, BottomStartConstraints))
                     Text(
                         text = "1.0.2.3.5.5", modifier = Modifier
-                            .constrainAs(versionNumber) {})
+                            .constrainAs(versionNumber, BottomEndConstraints))
                 }
             }
 

@@ -352,9 +352,9 @@ fun UserScreen() {
                 isLoading = false
                 showVerifyCode = true
             } else {
-                // Any non-null login result without success shows this long toast and keeps the
-                // login form.
-                Toast.makeText(
+                // Any non-null login result without success shows this long toast, once for the
+                // press that started the request, and keeps the login form.
+                if (isLoading) Toast.makeText(
                     context, "قبلا با این ایمیل ثبت نام کرده اید", Toast.LENGTH_LONG
                 ).show()
                 isLoading = false

@@ -148,7 +148,7 @@ class VerifyCodeScreenConstraintLayoutContent(
                             numbers.value = ""
                         } else if (number <= 9) {
                             // The digit is appended as its decimal text, so "12" plus 3 becomes
-                            // "123". Length is not capped here, so a code can grow past six
+                            // "123". Length is not capped here, so a code can grow past five
                             // digits.
                             numbers.value = numbers.value.plus("" + number)
                         }
@@ -157,7 +157,7 @@ class VerifyCodeScreenConstraintLayoutContent(
             }
             Button(
                 onClick = {
-                    if (numbers.value.length == 6) {
+                    if (numbers.value.length == 5) {
                         userViewModel.verifyCode(username, numbers.value)
                     } else {
                         toastMessageDelegate.value = context.getString(R.string.error_message_enter_otp_code)

@@ -81,7 +81,7 @@ fun keyboardInput(numbers: MutableState<String>): (String) -> Unit = { key ->
     }
 }
 
-/** Verifies a six-digit code; any other length shows the error toast instead. */
+/** Verifies a five-digit code; any other length shows the error toast instead. */
 fun sendAgainClick(
     username: String,
     numbers: MutableState<String>,
@@ -91,7 +91,7 @@ fun sendAgainClick(
     isError: MutableState<Boolean>,
     showToast: MutableState<Boolean>,
 ): () -> Unit = {
-    if (numbers.value.length == 6) {
+    if (numbers.value.length == 5) {
         userViewModel.verifyCode(username, numbers.value)
     } else {
         toastMessage.value = context.getString(R.string.error_message_enter_otp_code)

@@ -13,11 +13,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.tv.material3.Text
 
-/** The one-time code typed so far, a digit a cell, in six cells (more digits add cells). */
+/** The one-time code typed so far, a digit a cell, in five cells (more digits add cells). */
 @Composable
 fun OtpInputField(otpText: String) {
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        repeat(maxOf(6, otpText.length)) { index ->
+        repeat(maxOf(5, otpText.length)) { index ->
             Box(
                 Modifier.size(40.dp, 48.dp).border(1.dp, Color.White, RoundedCornerShape(6.dp)),
                 contentAlignment = Alignment.Center
