@@ -106,9 +106,8 @@ fun Player(
             .build()
     }
 
-    // Keyed on Unit, so the source is set only once; a later change of videoUrl does not reload
-    // the player.
-    LaunchedEffect(Unit) {
+    // Keyed on videoUrl, so a new URL sets a new source on the same player.
+    LaunchedEffect(videoUrl) {
         val dataSourceFactory = DefaultHttpDataSource.Factory().apply {
             setConnectTimeoutMs(15000)
             setReadTimeoutMs(15000)
@@ -155,6 +154,8 @@ fun Player(
 
         DisposableEffect(exoPlayer) {
             val listener = object : Player.Listener {
+                // Network failures in a row since the player was last ready.
+                var retries = 0
 
                 override fun onRenderedFirstFrame() {
                     // Hide the default image when the first frame of the video is rendered
@@ -178,6 +179,7 @@ fun Player(
                             // Fires on every move to READY, including after each rebuffer, not
                             // only the first.
                             currentOnReady.invoke()
+                            retries = 0
                             if (exoPlayer.isPlaying) {
                                 onStart(formatTime(exoPlayer.currentPosition))
                             }
@@ -200,10 +202,10 @@ fun Player(
 
                 override fun onPlayerError(error: PlaybackException) {
                     Log.e("PlayerError", "Error: ${error.message}", error)
-                    // Only these two network causes are retried by preparing again; any other
-                    // error leaves the player idle with the placeholder shown.
-                    if (error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ||
-                        error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS
+                    // Only these two network causes are retried by preparing again, three times in a
+                    // row at most; any other error leaves the player idle with the placeholder shown.
+                    if ((error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ||
+                        error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS) && retries++ < 3
                     ) {
                         exoPlayer.prepare()
                     }

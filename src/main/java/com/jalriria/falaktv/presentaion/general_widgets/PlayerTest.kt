@@ -34,6 +34,7 @@ import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.hls.HlsMediaSource
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import androidx.media3.ui.PlayerView
 import com.jalriria.falaktv.R
@@ -85,9 +86,9 @@ fun AdaptivePlayer(
                     androidx.media3.exoplayer.DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF
                 )
                 .setEnableDecoderFallback(true)
-                // Reports no decoders for any MIME type
+                // Offers the device's decoders for each MIME type, as the default selector does
                 .setMediaCodecSelector { mimeType, requiresSecureDecoder, requiresTunnelingDecoder ->
-                    emptyList()
+                    MediaCodecSelector.DEFAULT.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder)
                 }
         } else {
             androidx.media3.exoplayer.DefaultRenderersFactory(context)
@@ -167,6 +168,9 @@ fun AdaptivePlayer(
         exoPlayer.prepare()
 
         val listener = object : Player.Listener {
+            // Network failures in a row since the player was last ready.
+            var retries = 0
+
             override fun onRenderedFirstFrame() {
                 showDefaultImage = false
             }
@@ -174,6 +178,7 @@ fun AdaptivePlayer(
                 when (state) {
                     Player.STATE_READY -> {
                         actualOnReady()
+                        retries = 0
                         showDefaultImage = false
                     }
                     // After a playback error the player goes to IDLE, so the placeholder comes
@@ -192,10 +197,10 @@ fun AdaptivePlayer(
 
             override fun onPlayerError(error: PlaybackException) {
                 Log.e("PlayerError", "Error: ${error.message}", error)
-                if (error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS ||
-                    error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED) {
-                    // This re-prepares the same media source. Other error codes leave the player
-                    // idle with the placeholder showing.
+                if ((error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS ||
+                    error.errorCode == PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED) && retries++ < 3) {
+                    // This re-prepares the same media source, three times in a row at most. Other
+                    // error codes leave the player idle with the placeholder showing.
                     exoPlayer.prepare() // Attempt recovery
                 }
             }
@@ -227,6 +232,8 @@ fun AdaptivePlayer(
                     showController()
                 }
             },
+            // A new videoUrl builds a new player, which the view is given here.
+            update = { it.player = exoPlayer },
             modifier = Modifier.fillMaxSize()
         )
 

@@ -53,8 +53,8 @@ fun PlayerTestMM(
         ExoPlayer.Builder(context).build()
     }
 
-    // Keyed on Unit, this runs once when the composable enters composition.
-    LaunchedEffect(Unit) {
+    // Keyed on videoUrl, so a new URL sets a new source on the same player.
+    LaunchedEffect(videoUrl) {
 
         val dataSourceFactory = DefaultHttpDataSource.Factory()
 
@@ -74,7 +74,7 @@ fun PlayerTestMM(
 
     }
 
-    Box() {
+    Box(modifier = modifier) {
         AndroidView(
             factory = {
                 PlayerView(context, attrs).apply {
