@@ -3,6 +3,7 @@ package com.jalriria.falaktv
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -52,6 +53,9 @@ class UpdateOfferTest {
         compose.waitFor("Version : 1.2.0")
         compose.onNodeWithText("Size : 21 MB").assertExists()
         compose.onNodeWithText("Profiles for the whole family.").assertExists()
+        // The version and size line sits below the offer's line, not over it.
+        val offer = compose.onNodeWithText("A new version of the app is available.").getBoundsInRoot()
+        assertTrue(compose.onNodeWithText("Size : 21 MB").getBoundsInRoot().top >= offer.bottom)
         // The writes run their edits on the main thread, which the wait lets run.
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); stored() == ("1" to 3) }
         // Back goes on to the app.

@@ -64,7 +64,7 @@ fun BouncingIconScreen() {
                 .offset {
                     // Reading the values inside the lambda defers the state read to layout, so
                     // each animation frame re-places the image without recomposing.
-                    IntOffset(x.value.roundToInt(), y.value.roundToInt())
+                    IntOffset(x.value.dp.roundToPx(), y.value.dp.roundToPx())
                 }
         )
     }

@@ -63,10 +63,9 @@ fun ErrorBox(
     val isExitFocused by exitInteractionSource.collectIsFocusedAsState()
     val isRetryFocused by retryInteractionSource.collectIsFocusedAsState()
     // Runs once per entry into composition, so focus lands on the retry button without the user
-    // moving it first. This assumes showRetry is true, since the requester is attached only inside
-    // that branch.
+    // moving it first. The requester is attached only while the retry button shows.
     LaunchedEffect(Unit) {
-            retryFocusRequester.requestFocus()
+            if (showRetry) retryFocusRequester.requestFocus()
     }
     // The first padding is an outer margin and the second an inner inset, so content sits 40dp
     // from each edge of the given width.

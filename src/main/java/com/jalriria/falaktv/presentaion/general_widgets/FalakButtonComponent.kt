@@ -32,7 +32,7 @@ fun FalakButtonComponent (
     Button(
         onClick = onClick,
         modifier = Modifier.padding(8.dp),
-        enabled = false,
+        enabled = true,
         shape = RoundedCornerShape(4.dp),
         colors = ButtonDefaults.buttonColors(
             containerColor = colorResource(R.color.button_default_background) ,

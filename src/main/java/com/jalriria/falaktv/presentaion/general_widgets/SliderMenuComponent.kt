@@ -199,8 +199,8 @@ fun MenuItemRow(
             .fillMaxWidth()
             .onFocusChanged { focused = it.isFocused }
             .onKeyEvent { keyEvent ->
-                if ((keyEvent.type == KeyEventType.KeyUp && keyEvent.key == Key.Enter) ||
-                    keyEvent.key == Key.DirectionCenter || keyEvent.key == Key.NumPadEnter) {
+                if (keyEvent.type == KeyEventType.KeyUp && (keyEvent.key == Key.Enter ||
+                    keyEvent.key == Key.DirectionCenter || keyEvent.key == Key.NumPadEnter)) {
                     // Returning true consumes the key event so clickable does not also react to
                     // it.
                     onClick()
@@ -253,8 +253,8 @@ fun LanguageItem(onClick: () -> Unit) {
             .fillMaxWidth()
             .onFocusChanged { focused = it.isFocused }
             .onKeyEvent { keyEvent ->
-                if ((keyEvent.type == KeyEventType.KeyUp && keyEvent.key == Key.Enter) ||
-                    keyEvent.key == Key.DirectionCenter || keyEvent.key == Key.NumPadEnter) {
+                if (keyEvent.type == KeyEventType.KeyUp && (keyEvent.key == Key.Enter ||
+                    keyEvent.key == Key.DirectionCenter || keyEvent.key == Key.NumPadEnter)) {
                     onClick()
                     true
                 } else false

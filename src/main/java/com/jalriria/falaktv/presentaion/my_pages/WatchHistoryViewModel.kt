@@ -7,6 +7,7 @@ import com.jalriria.falaktv.common.Resource
 import com.jalriria.falaktv.domain.usecase.get_list_watch_history.GetWatchHistoryUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -20,10 +21,14 @@ class WatchHistoryViewModel @Inject constructor(
     private val _stateSection = MutableStateFlow(WatchHistoryState())
     val stateSection: StateFlow<WatchHistoryState> = _stateSection
 
+    // The load under way, cancelled when another starts so that an older result is not shown.
+    private var historyJob: Job? = null
+
     fun getWatchHistory(profileId: Int, language: String) {
-        // Each call starts a new collection in viewModelScope, which is cancelled when the view
-        // model is cleared.
-        watchHistoryUseCase.invoke(profileId, language).onEach {
+        // Each call cancels the earlier load and starts a new collection in viewModelScope, which
+        // is cancelled when the view model is cleared.
+        historyJob?.cancel()
+        historyJob = watchHistoryUseCase.invoke(profileId, language).onEach {
             when (it) {
                 is Resource.Loading -> {
                     println("SSSSSSSS  Loading")

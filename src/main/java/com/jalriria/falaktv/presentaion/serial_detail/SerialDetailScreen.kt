@@ -101,14 +101,14 @@ fun SerialDetailScreen(modifier: Modifier, screenViewModel: ControlScreenViewMod
                         {
                             println("ONCLICK SEASON BUTTON $it ")
                             if (episodeState.value.isNotEmpty()) {
-                                // The clicked bar index is mapped to a map key by iteration order.
-                                // This relies on the episode map keeping the same order as the
-                                // season labels, and an index past the map size throws.
-                                currentSeason.value =
-                                    episodeState.value.entries.elementAt(it).key
+                                // The clicked bar index is the season's place in the season list;
+                                // a season whose episodes have not been asked for yet is skipped.
+                                seasonState.value.seasons?.getOrNull(it)?.id
+                                    ?.takeIf { id -> id in episodeState.value }
+                                    ?.let { id -> currentSeason.value = id }
                                 println(
                                     "SEARCH ${
-                                        episodeState.value.entries.elementAt(it).key
+                                        currentSeason.value
                                     }"
                                 )
                             }

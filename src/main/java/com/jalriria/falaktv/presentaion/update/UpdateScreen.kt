@@ -153,7 +153,7 @@ fun UpdateScreen(navController: NavController) {
             Spacer(
                 modifier = Modifier
                     .constrainAs(des_separator) {
-                        top.linkTo(error_des.top)
+                        top.linkTo(error_des.bottom)
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     }

@@ -10,6 +10,7 @@ import com.jalriria.falaktv.presentaion.collection.SubCategoryMediaState
 import com.jalriria.falaktv.presentaion.home.SectionState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -30,12 +31,16 @@ class MovieViewModelshare @Inject constructor(
 
 
 
+    // The load under way, cancelled when another starts so that its late results are not shown.
+    private var sectionJob: Job? = null
+
     /**
      * Each Resource emission replaces stateSection whole, so Loading or Error drops the section from an
      * earlier success.
      */
     fun getSection(name: String,categoryTitle:String,categoryIndex: Int,language: String) {
-        usecase.invoke(name, language)
+        sectionJob?.cancel()
+        sectionJob = usecase.invoke(name, language)
             .onEach {
                 when (it) {
                     is Resource.Error -> _stateSection.value =

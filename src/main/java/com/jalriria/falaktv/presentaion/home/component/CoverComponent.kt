@@ -81,14 +81,10 @@ fun CoverComponent(
     val urlVideo = mediaDataItem?.data?.videoThrilerPath1080p?.toString()
     val imageLoader = rememberImageLoader()
     val category = mediaDataItem?.data?.categoryTitle?:""
-    // Keyed on Unit, so this runs once when the cover enters composition. The first frame always
-    // shows the still poster. It can only switch showVideo from false to true. Later changes to
-    // hasThriler or the trailer URL are not picked up until the composable leaves and re-enters
-    // composition.
-    LaunchedEffect(key1 = Unit ) {
-        if (hasThriler && !urlVideo.isNullOrEmpty()){
-            showVideo = true
-        }
+    // Runs again when hasThriler or the trailer URL changes. The first frame always shows the
+    // still poster; an item without a trailer goes back to it.
+    LaunchedEffect(hasThriler, urlVideo) {
+        showVideo = hasThriler && !urlVideo.isNullOrEmpty()
     }
 
     ConstraintLayout(
@@ -409,9 +405,9 @@ fun FocusableIconButton(
             containerColor = colorResource(id = R.color.button_background),
             contentColor = White,
             focusedContainerColor = Color.Transparent,
-            focusedContentColor = Color.Transparent,
+            focusedContentColor = White,
             pressedContainerColor = Color.Transparent,
-            pressedContentColor = Color.Transparent
+            pressedContentColor = White
         ),
         interactionSource = remember { MutableInteractionSource() },
         contentPadding = PaddingValues(2.dp)

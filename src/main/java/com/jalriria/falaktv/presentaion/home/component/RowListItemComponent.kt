@@ -106,10 +106,9 @@ fun RowListItemComponent(
             focusRequestedIndex >= 0 &&
             focusRequestedIndex < currentListItem.size
         ) {
-            // This runs in the composable's own scope, not the effect's. A restart of the effect
-            // does not cancel a scroll and focus already under way. It stops only when the
-            // composable leaves composition.
-            coroutineScope.launch {
+            // This runs in the effect's scope, so a restart of the effect cancels a scroll and focus
+            // already under way.
+            launch {
                 // First scroll to the item
                 listState.animateScrollToItem(focusRequestedIndex)
 
@@ -227,8 +226,11 @@ fun RowListItemComponent(
                             .height(120.dp)
                             .then(
                                 if (isFocused) {
-                                    // Report the focused item
-                                    onItemFocus(MediaDataItem(item, currentPainter), itemIndex)
+                                    // Report the focused item, once when it takes the focus and
+                                    // again when its image loads
+                                    LaunchedEffect(currentPainter) {
+                                        onItemFocus(MediaDataItem(item, currentPainter), itemIndex)
+                                    }
                                     // border
                                     Modifier.border(1.dp, Color.White, RoundedCornerShape(8.dp))
                                 } else Modifier

@@ -117,6 +117,8 @@ fun VerticalListItemComponent(
             // position, not the media.
             itemsIndexed(videoModelDetail) { index, media ->
                 val interactionSource = remember { MutableInteractionSource() }
+                // This item's own painter, which its focus and click reports carry.
+                var itemPainter by remember { mutableStateOf<AsyncImagePainter?>(null) }
                 val isFocused by interactionSource.collectIsFocusedAsState()
 
                 // A focused 200 dp wide card draws at about 204 dp. The graphics layer scales only
@@ -142,7 +144,7 @@ fun VerticalListItemComponent(
                             if (focusState.isFocused) {
                                 println("xxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxxx $index")
                                 focusedItemIndex = index
-                                currentPainter?.let { painter ->
+                                itemPainter?.let { painter ->
                                     onItemFocus(MediaDataItem(media, painter))
                                 }
                             }
@@ -153,9 +155,9 @@ fun VerticalListItemComponent(
                             // A click also records the index, so the saved position follows clicks
                             // as well as focus moves.
                             focusedItemIndex = index
-                            // A click does nothing until some image content has composed and set a
-                            // painter.
-                            currentPainter?.let { painter ->
+                            // A click does nothing until this item's image content has composed
+                            // and set its painter.
+                            itemPainter?.let { painter ->
                                 onItemClick(MediaDataItem(media, painter))
                             }
                         }
@@ -197,6 +199,7 @@ fun VerticalListItemComponent(
                         content = {
                             // IMPORTANT: This stores the painter whenever the content changes
                             currentPainter = painter
+                            itemPainter = painter
 
                             when (painter.state) {
                                 is AsyncImagePainter.State.Error -> {

@@ -194,10 +194,11 @@ fun WatchHistoryListComponent(
                             .height(120.dp)
                             .then(
                                 if (isFocused) {
-                                    // This runs during composition, not on a focus event. It fires
-                                    // on every recomposition of a focused item, and the painter
-                                    // may still be null if the image has not loaded yet.
-                                    onItemFocus(MediaDataItem(channel, remLoadedPainter.value),index)
+                                    // Reported once when the item takes the focus and again when
+                                    // its image loads; the painter is null until then.
+                                    LaunchedEffect(remLoadedPainter.value) {
+                                        onItemFocus(MediaDataItem(channel, remLoadedPainter.value), index)
+                                    }
                                     Modifier.border(1.dp, Color.White, RoundedCornerShape(8.dp))
                                 } else Modifier
                             )
