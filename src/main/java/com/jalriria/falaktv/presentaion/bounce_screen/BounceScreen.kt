@@ -21,7 +21,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import com.jalriria.falaktv.R
-import kotlin.math.roundToInt
 
 @Composable
 fun BouncingIconScreen() {

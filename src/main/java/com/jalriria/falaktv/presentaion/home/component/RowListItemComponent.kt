@@ -30,7 +30,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -98,7 +97,6 @@ fun RowListItemComponent(
         }
     }
 
-    val coroutineScope = rememberCoroutineScope()
 
     // Only handle focus when we have a valid index
     LaunchedEffect(focusRequestedIndex, currentListItem) {
