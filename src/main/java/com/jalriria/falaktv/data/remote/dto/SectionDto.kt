@@ -28,27 +28,24 @@ fun SectionDto.toSectionModel(): List<SectionModel> {
     this.sectionData?.mediaData?.forEach { mediaData ->
         var sectionTitle = mediaData.sectionDetail?.firstOrNull()?.title ?: "Kian ${mediaData.id}"
         mediaData.media?.forEach { media ->
-            val topGroup: String = media.mainLanguage?.firstOrNull()?.name.orEmpty()
-            val topGroupSlug: String = media.mainLanguage?.firstOrNull()?.flag.orEmpty()
+            val language: String = media.mainLanguage?.firstOrNull()?.name.orEmpty()
+            val languageFlag: String = media.mainLanguage?.firstOrNull()?.flag.orEmpty()
             val mediaType: String = media.sectionMediaType?.name.orEmpty()
-            val imdb: String = media.imdbRate.orEmpty()
-            val shareUrl: String = media.liveUrl.orEmpty()
-            val epLangCode = ""
-            val epLang = ""
-            val epServer = ""
-            val totalPart: Int = media.season_count ?: 0
-            val length: String = media.duration.orEmpty()
-            val crowd: String = media.yearProduction.toString()
+            val imdbRate: String = media.imdbRate.orEmpty()
+            val liveUrl: String = media.liveUrl.orEmpty()
+            val seasonCount: Int = media.season_count ?: 0
+            val duration: String = media.duration.orEmpty()
+            val publishedDate: String = media.yearProduction.toString()
             var genres = ""
             // Each media gets a list of its own categories.
-            val mutableList = mutableListOf<MediaCategory>()
+            val categories = mutableListOf<MediaCategory>()
 
             // map is used only for its side effects. Each name is followed by " . ", e.g. Drama
             // and Comedy give "Drama . Comedy . ", with the trailing separator kept.
             media.category?.map { f ->
                 genres += "${f.name} . "
 
-                mutableList.add(
+                categories.add(
                     MediaCategory(
                         category_id = f.id,
                         flag = f.flag,
@@ -57,37 +54,30 @@ fun SectionDto.toSectionModel(): List<SectionModel> {
                     )
                 )
             }
-            var liveEEE = ""
-            var liveCCC = ""
-            var liveHHH = ""
-            var liveUUU = ""
-            var liveCHL = ""
-            var tv = ""
-            var shortCCC = ""
-            var shortHHH = ""
-            var m11 = ""
-            var f11 = ""
+            var video4k = ""
+            var video2k = ""
+            var video1080 = ""
+            var video720 = ""
+            var video480 = ""
+            var trailer4k = ""
+            var trailer2k = ""
+            var trailer1080 = ""
+            var trailer720 = ""
+            var trailer480 = ""
             var typeGraph = ""
 
-            var sssMedia = ""
+            var imagePath = ""
             media.gallery?.map { f ->
-                if ((f.size == "desktop" || f.size == "tv") && f.image_type == "cover-horizontal") {
-                    Utils.generateImageUrl(
-                        id = media.id ?: 0,
-                        imageid = f.id ?: 0
-                    )
-                }
-
                 // The first tv image whose generated URL is non-empty wins. Later matches are
                 // ignored.
-                if (sssMedia.isEmpty() && f.size == "tv" && f.type == "image") {
-                    sssMedia = Utils.generateImageUrl(
+                if (imagePath.isEmpty() && f.size == "tv" && f.type == "image") {
+                    imagePath = Utils.generateImageUrl(
                         id = media.id ?: 0,
                         imageid = f.id ?: 0
                     ).orEmpty()
                 }
 
-                // Unlike sssMedia, a later typeGraph entry overwrites an earlier one.
+                // Unlike imagePath, a later typeGraph entry overwrites an earlier one.
                 if (f.image_type == "typeGraph") {
                     typeGraph = Utils.generateImageUrl(
                         id = media.id ?: 0,
@@ -100,75 +90,55 @@ fun SectionDto.toSectionModel(): List<SectionModel> {
                 // last one wins.
                 if (f.quality.isNullOrEmpty().not()) {
                     if (f.quality!!.contains("4k") && f.video_type!!.contains("short")) {
-                        val id = f.id
-                        val name = f.name
                         // For example, id 12 and name "a.mp4" give ".../gallery/play/12/a.mp4". A
                         // null id or name is written as "null".
-                        tv =
-                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
+                        trailer4k =
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/${f.id}/${f.name}"
                     }
 
                     if (f.quality!!.contains("2k") && f.video_type!!.contains("short")) {
-                        val id = f.id
-                        val name = f.name
-                        shortCCC =
-                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
+                        trailer2k =
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/${f.id}/${f.name}"
                     }
 
                     if (f.quality!!.contains("1080") && f.video_type!!.contains("short")) {
-                        val id = f.id
-                        val name = f.name
-                        shortHHH =
-                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
+                        trailer1080 =
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/${f.id}/${f.name}"
                     }
 
                     if (f.quality!!.contains("720") && f.video_type!!.contains("short")) {
-                        val id = f.id
-                        val name = f.name
-                        m11 =
-                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
+                        trailer720 =
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/${f.id}/${f.name}"
                     }
 
                     if (f.quality!!.contains("480") && f.video_type!!.contains("short")) {
-                        val id = f.id
-                        val name = f.name
-                        f11 =
-                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
+                        trailer480 =
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/${f.id}/${f.name}"
                     }
 
                     if (f.quality!!.contains("4k") && f.video_type!!.contains("long")) {
-                        val id = f.id
-                        val name = f.name
-                        liveEEE =
-                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
+                        video4k =
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/${f.id}/${f.name}"
                     }
 
                     if (f.quality!!.contains("2k") && f.video_type!!.contains("long")) {
-                        val id = f.id
-                        val name = f.name
-                        liveCCC =
-                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
+                        video2k =
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/${f.id}/${f.name}"
                     }
 
                     if (f.quality!!.contains("1080") && f.video_type!!.contains("long")) {
-                        val id = f.id
-                        val name = f.name
-                        liveHHH =
-                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
+                        video1080 =
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/${f.id}/${f.name}"
                     }
 
                     if (f.quality!!.contains("720") && f.video_type!!.contains("long")) {
-                        val id = f.id
-                        val name = f.name
-                        liveUUU =
-                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
+                        video720 =
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/${f.id}/${f.name}"
                     }
 
                     if (f.quality!!.contains("480") && f.video_type!!.contains("long")) {
-                        val id = f.id
-                        val name = f.name
-                        liveCHL =
-                            "${BuildConfig.BASE_URL}/api/media/gallery/play/$id/$name"
+                        video480 =
+                            "${BuildConfig.BASE_URL}/api/media/gallery/play/${f.id}/${f.name}"
                     }
                 }
             }
@@ -184,32 +154,32 @@ fun SectionDto.toSectionModel(): List<SectionModel> {
                     categoryId = mediaData.id ?: 0,
                     title = title,
                     summary = overview,
-                    liveUrl = shareUrl,
+                    liveUrl = liveUrl,
                     description = description,
-                    publishedDate = crowd,
-                    duration = length,
-                    imdbRate = imdb,
+                    publishedDate = publishedDate,
+                    duration = duration,
+                    imdbRate = imdbRate,
                     mediaSeasonsId = -1,
-                    videoPath4K = liveEEE,
-                    videoPath2K = liveCCC,
-                    videoPath1080p = liveHHH,
-                    videoPath720p = liveUUU,
-                    videoPath480p = liveCHL,
-                    videoThrilerPath4K = tv,
-                    videoThrilerPath2K = shortCCC,
-                    videoThrilerPath1080p = shortHHH,
-                    videoThrilerPath720p = m11,
-                    videoThrilerPath480p = f11,
-                    language = topGroup,
-                    flag = topGroupSlug,
-                    imagePathFile = sssMedia,
-                    thumbPath = epServer,
-                    thumbFlag = epLangCode,
-                    thumbName = epLang,
+                    videoPath4K = video4k,
+                    videoPath2K = video2k,
+                    videoPath1080p = video1080,
+                    videoPath720p = video720,
+                    videoPath480p = video480,
+                    videoThrilerPath4K = trailer4k,
+                    videoThrilerPath2K = trailer2k,
+                    videoThrilerPath1080p = trailer1080,
+                    videoThrilerPath720p = trailer720,
+                    videoThrilerPath480p = trailer480,
+                    language = language,
+                    flag = languageFlag,
+                    imagePathFile = imagePath,
+                    thumbPath = "",
+                    thumbFlag = "",
+                    thumbName = "",
                     imageTypeGraphPathFile = typeGraph,
-                    seasonCount = totalPart,
+                    seasonCount = seasonCount,
                     mediaType = mediaType,
-                    mediaCategory = mutableList,
+                    mediaCategory = categories,
                     mediaAgeGroup = null,
                     categoryTitle = genres
                 )
