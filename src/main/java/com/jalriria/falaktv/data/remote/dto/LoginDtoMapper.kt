@@ -1,5 +1,3 @@
-@file:JvmName("LoginDtoKt")
-
 package com.jalriria.falaktv.data.remote.dto
 
 import com.jalriria.falaktv.domain.model.LoginModel

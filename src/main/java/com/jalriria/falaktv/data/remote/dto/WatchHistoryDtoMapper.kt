@@ -1,5 +1,3 @@
-@file:JvmName("WatchHistoryDtoKt")
-
 package com.jalriria.falaktv.data.remote.dto
 
 import com.jalriria.falaktv.domain.model.WatchHistory

@@ -1,5 +1,3 @@
-@file:JvmName("WatchHistoryDtoXKt")
-
 package com.jalriria.falaktv.data.remote.dto
 
 import com.jalriria.falaktv.BuildConfig
@@ -12,10 +10,8 @@ import com.jalriria.falaktv.domain.model.VideoModelDetail
  */
 fun WatchHistoryDtoX.toWatchHistory(): List<VideoModelDetail> {
     val items = arrayListOf<VideoModelDetail>()
-    val items2 = arrayListOf<VideoModelDetail>()
     data.media?.forEach { media ->
         if (this.data != null) {
-            val title = media.title
             val imdbRate = media.imdb_rate?:""
             val seasonCount = media.seasonCount?:0
             val id = media.id
@@ -77,7 +73,7 @@ fun WatchHistoryDtoX.toWatchHistory(): List<VideoModelDetail> {
             // leaves imagePathFile empty. The URL uses the media id and cover id, each 0 when null.
             val coverDesktop = media.cover?.let { cover ->
                 if (cover.size == "desktop" || cover.size == "tv") {
-                    Utils.generateImageUrl(id ?: 0, media.cover?.id ?: 0) ?: ""
+                    Utils.generateImageUrl(id ?: 0, cover.id ?: 0) ?: ""
                 } else {
                     ""
                 }
