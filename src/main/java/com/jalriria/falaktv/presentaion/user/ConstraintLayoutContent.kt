@@ -87,31 +87,30 @@ class ConstraintLayoutContent(
         // Clears what the previous pass built on this scope, so createRefs below starts from the
         // same state on each composition.
         scope.reset()
-        // Thirteen references are taken, and their numbers do not follow screen order. For
-        // example, component2 is the logo and component1 is the back button.
+        // Thirteen references are taken, in the order UserScreen destructures them.
         val createRefs = scope.createRefs()
-        val component1: ConstrainedLayoutReference = createRefs.component1()
-        val component2: ConstrainedLayoutReference = createRefs.component2()
-        val component3: ConstrainedLayoutReference = createRefs.component3()
-        val component4: ConstrainedLayoutReference = createRefs.component4()
-        val component5: ConstrainedLayoutReference = createRefs.component5()
-        val component6: ConstrainedLayoutReference = createRefs.component6()
-        val component7: ConstrainedLayoutReference = createRefs.component7()
-        val component8: ConstrainedLayoutReference = createRefs.component8()
-        val component9: ConstrainedLayoutReference = createRefs.component9()
-        val component10: ConstrainedLayoutReference = createRefs.component10()
-        val component11: ConstrainedLayoutReference = createRefs.component11()
-        val component12: ConstrainedLayoutReference = createRefs.component12()
-        val component13: ConstrainedLayoutReference = createRefs.component13()
+        val backButton: ConstrainedLayoutReference = createRefs.component1()
+        val logo: ConstrainedLayoutReference = createRefs.component2()
+        val loginWithQrText: ConstrainedLayoutReference = createRefs.component3()
+        val topSpacer: ConstrainedLayoutReference = createRefs.component4()
+        val bottomSpacer: ConstrainedLayoutReference = createRefs.component5()
+        val verticalLine: ConstrainedLayoutReference = createRefs.component6()
+        val qrImage: ConstrainedLayoutReference = createRefs.component7()
+        val codeBox: ConstrainedLayoutReference = createRefs.component8()
+        val codeInstructions: ConstrainedLayoutReference = createRefs.component9()
+        val loginButton: ConstrainedLayoutReference = createRefs.component10()
+        val emailBox: ConstrainedLayoutReference = createRefs.component11()
+        val emailText: ConstrainedLayoutReference = createRefs.component12()
+        val progressBar: ConstrainedLayoutReference = createRefs.component13()
         with(scope) {
             // Constraints that take no references are remembered without keys and built only once.
             Logo(
-                modifier = Modifier.constrainAs(component2, remember {
+                modifier = Modifier.constrainAs(logo, remember {
                     ProfileTopConstraints
                 })
             )
             BackButton(
-                modifier = Modifier.constrainAs(component1, remember {
+                modifier = Modifier.constrainAs(backButton, remember {
                     UserScreenBackButtonConstraint
                 })
             )
@@ -119,7 +118,7 @@ class ConstraintLayoutContent(
                 Modifier
                     .height(100.dp)
                     .fillMaxWidth()
-                    .constrainAs(component4, remember { ProfileTopConstraints })
+                    .constrainAs(topSpacer, remember { ProfileTopConstraints })
             )
             // This heading is constrained against both the top spacer and the vertical line. The
             // email heading below uses the same two references, which keeps the two headings on
@@ -127,57 +126,57 @@ class ConstraintLayoutContent(
             Text(
                 text = stringResource(R.string.login_with_scan_qrcode),
                 modifier = Modifier.constrainAs(
-                    component3, remember(component4, component6) {
-                        LoginWithScanConstraint(component4, component6)
+                    loginWithQrText, remember(topSpacer, verticalLine) {
+                        LoginWithScanConstraint(topSpacer, verticalLine)
                     })
             )
             Spacer(
                 Modifier
                     .height(20.dp)
                     .fillMaxWidth()
-                    .constrainAs(component5, remember(component3) { SpacerBelowTextConstraint(component3) })
+                    .constrainAs(bottomSpacer, remember(loginWithQrText) { SpacerBelowTextConstraint(loginWithQrText) })
             )
             // Constrained against the spacer under the scan heading, so the line starts below that
             // heading.
             VerticalLine(
                 Modifier.constrainAs(
-                    component6,
-                    remember(component5) { TextConstraint(component5) })
+                    verticalLine,
+                    remember(bottomSpacer) { TextConstraint(bottomSpacer) })
             )
             QrImage(
                 Modifier.constrainAs(
-                    component7,
-                    remember(component6) { QrImageConstraint(component6) })
+                    qrImage,
+                    remember(verticalLine) { QrImageConstraint(verticalLine) })
             )
             // Each step down this column is anchored to the one before it: the QR image under the
             // line, the code box under the image, and the instructions under the code box.
             CodeBox(
-                modifier = Modifier.constrainAs(component8, remember(component7) {
-                    UserScreenBelowRefConstraint(component7)
+                modifier = Modifier.constrainAs(codeBox, remember(qrImage) {
+                    UserScreenBelowRefConstraint(qrImage)
                 })
             )
             CodeInstructions(
                 Modifier.constrainAs(
-                    component9,
-                    remember(component8, component6) {
-                        UserScreenCodeBoxConstraint(component8, component6)
+                    codeInstructions,
+                    remember(codeBox, verticalLine) {
+                        UserScreenCodeBoxConstraint(codeBox, verticalLine)
                     })
             )
             Text(
                 text = stringResource(R.string.login_with_email_or_mobile),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .constrainAs(component12, remember(component4, component6) {
-                        LoginWithEmailConstraint(component4, component6)
+                    .constrainAs(emailText, remember(topSpacer, verticalLine) {
+                        LoginWithEmailConstraint(topSpacer, verticalLine)
                     }),
                 textAlign = TextAlign.Center
             )
             // The constraint sits outside the padding, so the 65 dp top and 25 dp bottom are added
             // inside the constrained area.
-            val modifier4 = Modifier.constrainAs(component11, remember(component12, component6) {
-                EmailTextConstraint(component12, component6)
+            val emailBoxModifier = Modifier.constrainAs(emailBox, remember(emailText, verticalLine) {
+                EmailTextConstraint(emailText, verticalLine)
             })
-            Box(modifier = modifier4.padding(top = 65.dp, bottom = 25.dp), propagateMinConstraints = false) {
+            Box(modifier = emailBoxModifier.padding(top = 65.dp, bottom = 25.dp), propagateMinConstraints = false) {
                 OutlinedTextField(
                     modifier = Modifier
                         .width(350.dp)
@@ -226,8 +225,8 @@ class ConstraintLayoutContent(
             // from the same states. focusRequester comes before focusable so that requests reach
             // this focusable node. The clip comes before the background so the fill gets the 4 dp
             // rounded corners.
-            val modifier6 = Modifier
-                .constrainAs(component10, remember(component11) { LoginButtonConstraint(component11) })
+            val loginButtonModifier = Modifier
+                .constrainAs(loginButton, remember(emailBox) { LoginButtonConstraint(emailBox) })
                 .clickable(onClick = remember(userName, isLoading, userViewModel, context) {
                     LoginClickCallback(userViewModel, context, userName, type, isLoading, toastMessage, isError, showToast)
                 })
@@ -248,17 +247,17 @@ class ConstraintLayoutContent(
                 onClick = remember(userName, isLoading, userViewModel, context) {
                     LoginClickCallback(userViewModel, context, userName, type, isLoading, toastMessage, isError, showToast)
                 },
-                modifier = modifier6
+                modifier = loginButtonModifier
             ) {
                 LoginButtonText()
             }
-            // Composed only while loading. At other times nothing is bound to component13 and its
+            // Composed only while loading. At other times nothing is bound to progressBar and its
             // constraint is not applied.
             if (isLoading.value) {
                 CircularProgressIndicator(
                     modifier = Modifier
                         .size(48.dp)
-                        .constrainAs(component13, remember { CoverParentBoundsConstraints }),
+                        .constrainAs(progressBar, remember { CoverParentBoundsConstraints }),
                     color = Color.White,
                     strokeWidth = 4.dp
                 )
