@@ -78,18 +78,18 @@ fun ChangeLanguageDialog(
                             modifier = Modifier.padding(bottom = 16.dp),
                             style = MaterialTheme.typography.headlineSmall.copy(color = Color.White)
                         )
-                        // Each pair holds the label shown as lang and the code as title, and only
-                        // title is passed on. The remember calls below are keyed by position in
+                        // Each pair holds the label shown and the language code, and only the
+                        // code is passed on. The remember calls below are keyed by position in
                         // this loop, so the list must keep a fixed order and length, or focus
                         // state would shift to another item.
-                        languages.forEach { (lang, title) ->
+                        languages.forEach { (label, code) ->
                             val focusRequester = remember { FocusRequester() }
                             var isFocused by remember { mutableStateOf(false) }
                             // Focus outranks selection: a focused item gets a white border even
                             // when it is the current language, which otherwise gets the primary
                             // color.
                             val borderColor = if (isFocused) Color.White else colorResource(
-                                id = if (title == Constants.CURRENT_LANGUAGE) R.color.primary else R.color.diloag_item_border
+                                id = if (code == Constants.CURRENT_LANGUAGE) R.color.primary else R.color.diloag_item_border
                             )
 
                             // Modifier order matters. clip comes before background so the fill is
@@ -105,19 +105,19 @@ fun ChangeLanguageDialog(
                                     .onFocusChanged { isFocused = it.isFocused }
                                     .border(1.dp, borderColor, shape = RoundedCornerShape(8.dp))
                                     .clickable(
-                                        onClick = remember(model, lang, title, onLanguageSelected, onDismiss) {
-                                            { model.changeLang(title); onLanguageSelected(title) }
+                                        onClick = remember(model, label, code, onLanguageSelected, onDismiss) {
+                                            { model.changeLang(code); onLanguageSelected(code) }
                                         }
                                     )
                                     .padding(horizontal = 8.dp, vertical = 8.dp),
                                 contentAlignment = Alignment.TopStart
                             ) {
                                 Text(
-                                    text = lang,
+                                    text = label,
                                     modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 8.dp),
                                     textAlign = TextAlign.Center,
                                     style = MaterialTheme.typography.bodyLarge.copy(
-                                        color = if (title == Constants.CURRENT_LANGUAGE) colorResource(id = R.color.primary) else Color.White
+                                        color = if (code == Constants.CURRENT_LANGUAGE) colorResource(id = R.color.primary) else Color.White
                                     )
                                 )
                             }

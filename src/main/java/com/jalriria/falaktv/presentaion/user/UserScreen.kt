@@ -70,11 +70,11 @@ fun UserScreen() {
     var showToastMessage by remember { mutableStateOf(false) }
     var message by remember { mutableStateOf("") }
     var isErrorMessage by remember { mutableStateOf(false) }
-    val focusRequester1 = remember { FocusRequester() }
-    // Runs once, on first composition. focusRequester1 is attached to the login button, so on a TV
+    val loginButtonFocusRequester = remember { FocusRequester() }
+    // Runs once, on first composition. loginButtonFocusRequester is attached to the login button, so on a TV
     // remote the D-pad starts on that button, not on the text field.
     LaunchedEffect(Unit) {
-        focusRequester1.requestFocus()
+        loginButtonFocusRequester.requestFocus()
     }
 
     Box(
@@ -270,7 +270,7 @@ fun UserScreen() {
                                 showToastMessage = true
                             }
                         }
-                        .focusRequester(focusRequester1)
+                        .focusRequester(loginButtonFocusRequester)
                         .focusable()
                         .width(200.dp)
                         .height(35.dp)

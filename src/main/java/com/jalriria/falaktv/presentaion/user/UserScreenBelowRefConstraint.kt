@@ -6,8 +6,8 @@ import androidx.constraintlayout.compose.Dimension
 
 internal class UserScreenBelowRefConstraint(private val qr: ConstrainedLayoutReference) :
     (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.apply {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.apply {
             top.linkTo(qr.bottom)
             end.linkTo(qr.end)
             start.linkTo(qr.start)

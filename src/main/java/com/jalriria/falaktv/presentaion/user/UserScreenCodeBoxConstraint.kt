@@ -9,8 +9,8 @@ internal class UserScreenCodeBoxConstraint(
     private val codeBox: ConstrainedLayoutReference,
     private val vLine: ConstrainedLayoutReference
 ) : (ConstrainScope) -> Unit {
-    override fun invoke(constrainAs: ConstrainScope) {
-        constrainAs.apply {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.apply {
             top.linkTo(codeBox.bottom)
             end.linkTo(vLine.end, margin = 30.dp)
             start.linkTo(parent.start, margin = 30.dp)

@@ -54,11 +54,11 @@ class VerifyCodeScreenConstraintLayoutContent(
     private val editText: kotlin.jvm.internal.Ref.ObjectRef<String>,
     private val userTextTitle: String,
     private val numbers: MutableState<String>,
-    private val toastMessageDelegate: MutableState<String>,
-    private val isErrorDelegate: MutableState<Boolean>,
-    private val showToastDelegate: MutableState<Boolean>,
-    private val isFocusedSendAgainCodeDelegate: MutableState<Boolean>,
-    private val isEditEmailOrMobileDelegate: MutableState<Boolean>
+    private val toastMessage: MutableState<String>,
+    private val isError: MutableState<Boolean>,
+    private val showToast: MutableState<Boolean>,
+    private val isFocusedSendAgainCode: MutableState<Boolean>,
+    private val isEditEmailOrMobile: MutableState<Boolean>
 ) {
     @Composable
     operator fun invoke() {
@@ -160,9 +160,9 @@ class VerifyCodeScreenConstraintLayoutContent(
                     if (numbers.value.length == 5) {
                         userViewModel.verifyCode(username, numbers.value)
                     } else {
-                        toastMessageDelegate.value = context.getString(R.string.error_message_enter_otp_code)
-                        isErrorDelegate.value = true
-                        showToastDelegate.value = true
+                        toastMessage.value = context.getString(R.string.error_message_enter_otp_code)
+                        isError.value = true
+                        showToast.value = true
                     }
                 },
                 modifier = Modifier.constrainAs(buttonRef) {
@@ -195,7 +195,7 @@ class VerifyCodeScreenConstraintLayoutContent(
                 modifier = Modifier
                     .padding(start = 15.dp, top = 1.dp)
                     .onFocusChanged {
-                        isFocusedSendAgainCodeDelegate.value = it.isFocused
+                        isFocusedSendAgainCode.value = it.isFocused
                     }
                     .focusable()
                     .constrainAs(sendAgainCodeRef) {
@@ -203,7 +203,7 @@ class VerifyCodeScreenConstraintLayoutContent(
                         start.linkTo(buttonRef.start)
                     }
                     .then(
-                        if (isFocusedSendAgainCodeDelegate.value) {
+                        if (isFocusedSendAgainCode.value) {
                             Modifier.border(1.dp, Color.White, RoundedCornerShape(4.dp))
                         } else {
                             Modifier
@@ -219,7 +219,7 @@ class VerifyCodeScreenConstraintLayoutContent(
             // Compose state, so changing it alone does not redraw this text.
             Text(
                 modifier = Modifier.padding(1.dp).onFocusChanged {
-                    isEditEmailOrMobileDelegate.value = it.isFocused
+                    isEditEmailOrMobile.value = it.isFocused
                 }
                     .focusable()
                     .constrainAs(editTextRef) {
@@ -227,7 +227,7 @@ class VerifyCodeScreenConstraintLayoutContent(
                         end.linkTo(buttonRef.end)
                     }
                     .then(
-                        if (isEditEmailOrMobileDelegate.value) {
+                        if (isEditEmailOrMobile.value) {
                             Modifier.border(1.dp, Color.White, RoundedCornerShape(4.dp))
                         } else {
                             Modifier

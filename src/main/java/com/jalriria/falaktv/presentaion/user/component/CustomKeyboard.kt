@@ -5,7 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.focusable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
-import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -110,7 +109,6 @@ fun KeyboardButton(
     // Focus inverts the colours: white tile with dark text when focused, dark tile with white text
     // otherwise.
     val isFocused = interactionSource.collectIsFocusedAsState().value
-    val isPressed = interactionSource.collectIsPressedAsState().value
 
     Box(
         modifier = Modifier
