@@ -43,6 +43,7 @@ import androidx.media3.ui.PlayerView
 import com.jalriria.falaktv.R
 import com.jalriria.falaktv.common.Constants
 import java.util.Locale
+import kotlinx.coroutines.delay
 
 @Composable
 fun Player(
@@ -258,7 +259,7 @@ fun Player(
                     onEveryMinute(formatTime(exoPlayer.currentPosition))
                 }
             }
-            kotlinx.coroutines.delay(1000L) // Check every second to catch every minute
+            delay(1000L) // Check every second to catch every minute
         }
     }
 }

@@ -27,12 +27,10 @@ import com.jalriria.falaktv.R
 
 @Composable
 fun PlayerTestMM(
-    modifier: Modifier = androidx.compose.ui.Modifier,
+    modifier: Modifier = Modifier,
     context: Context = LocalContext.current,
     videoUrl: String
 ) {
-    val context = LocalContext.current
-
     // Read the player attributes from the exoplayer layout resource
     val xmlResourceParser = context.resources.getXml(R.layout.exoplayer)
     try {
@@ -62,12 +60,12 @@ fun PlayerTestMM(
         val mediaSource = HlsMediaSource.Factory(dataSourceFactory)
             .createMediaSource(MediaItem.Builder().setUri(Uri.parse(videoUrl)).build())
 
-        exoPlayer.setMediaSource((mediaSource))
+        exoPlayer.setMediaSource(mediaSource)
 
 
         exoPlayer.prepare()
         exoPlayer.playWhenReady = true
-        exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+        exoPlayer.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
         // Loops the single item endlessly.
         exoPlayer.repeatMode = Player.REPEAT_MODE_ONE
 

@@ -30,8 +30,10 @@ import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DefaultHttpDataSource
 import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
@@ -81,9 +83,9 @@ fun AdaptivePlayer(
     // Renderer setup
     val renderersFactory = remember(context) {
         if (isAmlogicDevice) {
-            androidx.media3.exoplayer.DefaultRenderersFactory(context)
+            DefaultRenderersFactory(context)
                 .setExtensionRendererMode(
-                    androidx.media3.exoplayer.DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF
+                    DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF
                 )
                 .setEnableDecoderFallback(true)
                 // Offers the device's decoders for each MIME type, as the default selector does
@@ -91,9 +93,9 @@ fun AdaptivePlayer(
                     MediaCodecSelector.DEFAULT.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder)
                 }
         } else {
-            androidx.media3.exoplayer.DefaultRenderersFactory(context)
+            DefaultRenderersFactory(context)
                 .setExtensionRendererMode(
-                    androidx.media3.exoplayer.DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
+                    DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
                 )
                 .setEnableDecoderFallback(true)
         }
@@ -153,7 +155,7 @@ fun AdaptivePlayer(
         // opens the same folder.
         val cache = SimpleCache(
             File(context.cacheDir, "media_cache"),
-            androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor(cacheSize)
+            LeastRecentlyUsedCacheEvictor(cacheSize)
         )
         val cacheDataSourceFactory = CacheDataSource.Factory()
             .setCache(cache)
