@@ -20,7 +20,7 @@ fun ComposeButtonExample() {
         modifier = Modifier
             .background(Color.Green)
             .padding(16.dp),
-        content = `ComposableSingletons$MyConstraintLayoutKt`.`lambda$1944701500`
+        content = MyConstraintLayoutSingletons.buttonText
     )
 }
 

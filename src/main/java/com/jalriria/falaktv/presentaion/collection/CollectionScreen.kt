@@ -11,7 +11,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -19,7 +18,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.jalriria.falaktv.domain.model.MediaDataItem
 import com.jalriria.falaktv.presentaion.collection.component.FilterButtonComponent
 import com.jalriria.falaktv.presentaion.home.component.RowListItemComponent
 import com.jalriria.falaktv.presentaion.viewmodel_share.CategoryViewModelShare
@@ -30,43 +28,41 @@ import com.jalriria.falaktv.presentaion.viewmodel_share.MovieViewModelshare
 fun CollectionScreen(
     modifier: Modifier, categoryViewModel: CategoryViewModelShare, screenViewModel: ControlScreenViewModel
 ) {
-    val stf = categoryViewModel.pageStage.collectAsState()
+    val pageState = categoryViewModel.pageState.collectAsState()
     // Starts empty, so the effect below also runs once on first composition, before any page is
     // picked.
-    val saveid = remember { mutableStateOf("") }
+    val selectedPageName = remember { mutableStateOf("") }
     val modelshare = hiltViewModel<MovieViewModelshare>()
-    val stps = modelshare.stateSection.collectAsState()
-    val loading = stps.value.isLoading
-    val SmultiSelected = remember { mutableStateOf<MediaDataItem?>(null) }
-    val MultiSelected = remember { mutableStateMapOf<Any, MediaDataItem>() }
+    val sectionState = modelshare.stateSection.collectAsState()
+    val loading = sectionState.value.isLoading
     // Reload the sections whenever another page is picked in the filter row
-    LaunchedEffect(key1 = saveid.value) {
+    LaunchedEffect(key1 = selectedPageName.value) {
         // When the key changes, Compose cancels the previous effect coroutine before this runs
         // again, so state is cleared before each new request.
         modelshare.clearMovieStates()
         // Always asks for page 0 in "ar", whatever page id is selected.
-        modelshare.getSection(name = saveid.value, categoryTitle = "", categoryIndex = 0, language = "ar")
+        modelshare.getSection(name = selectedPageName.value, categoryTitle = "", categoryIndex = 0, language = "ar")
     }
     Column(modifier = modifier) {
         // Weights 1 and 5 give the filter row one sixth of the height and the content five sixths.
         Row(
             modifier = Modifier.weight(1f),
         ) {
-            if (stf.value.page != null) {
+            if (pageState.value.page != null) {
                 // Built only once while the page list stays non-null, so later changes to that
                 // list do not reach the filter buttons.
-                val pageids = remember {
-                    val s = mutableMapOf<Int, String>()
-                    stf.value.page?.forEach {
+                val pageNames = remember {
+                    val names = mutableMapOf<Int, String>()
+                    pageState.value.page?.forEach {
                         // Keyed by pageId, so a repeated id keeps the last name.
-                        s[it.pageId] = it.pageName
+                        names[it.pageId] = it.pageName
                     }
-                    s
+                    names
                 }
                 // The second callback argument becomes the page id; picking the current id again
                 // leaves the key unchanged and triggers no reload.
-                FilterButtonComponent(pageids, onButtonClick = { index, text ->
-                    saveid.value = text
+                FilterButtonComponent(pageNames, onButtonClick = { index, text ->
+                    selectedPageName.value = text
                 })
 
             }
@@ -97,9 +93,9 @@ fun CollectionScreen(
                             .verticalScroll(rememberScrollState())
                     ) {
                         // A null section list renders nothing.
-                        stps.value.section?.forEach {
-                            if (stps.value.isLoading == false) {
-                                if (stps.value.section != null) {
+                        sectionState.value.section?.forEach {
+                            if (sectionState.value.isLoading == false) {
+                                if (sectionState.value.section != null) {
                                     Row(modifier = Modifier) {
                                         RowListItemComponent(
                                             videoModelDetail = it.videoModelDetail,
@@ -119,7 +115,6 @@ fun CollectionScreen(
                                                         screenViewModel.setScreen(6)
                                                     }
                                                 }
-                                                SmultiSelected.value = it
                                             },
                                             onItemFocus = { itm, ids ->
                                             },

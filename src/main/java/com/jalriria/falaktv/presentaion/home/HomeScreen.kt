@@ -49,7 +49,7 @@ fun HomeScreen(
     categoryViewModel: CategoryViewModelShare,
     screenViewModel: ControlScreenViewModel,
 ) {
-    val pageState = categoryViewModel.pageStage.collectAsState()
+    val pageState = categoryViewModel.pageState.collectAsState()
     val sectionViewModel = hiltViewModel<MovieViewModelshare>()
     val sectionState = sectionViewModel.stateSection.collectAsState()
     // The value persists across recompositions through remember, but it is lost on configuration
@@ -59,12 +59,11 @@ fun HomeScreen(
     val focusedItemIndexMap = remember { mutableStateMapOf<Int, Int>() }
     // Only a non-null, non-empty error string counts as an error.
     val hasError = sectionState.value.error.isNullOrEmpty().not()
-    val flagSetter = remember { mutableStateOf(false) }
-    val eventFingerPrint = pageState.value.page
+    val page = pageState.value.page
     // Keyed on the page value only, so the fetch reruns when the page changes but not when loading
     // finishes. If the page changes while the category is still loading, nothing is fetched until
     // the page changes again.
-    LaunchedEffect(eventFingerPrint) {
+    LaunchedEffect(page) {
         if ((pageState.value.page != null) && pageState.value.isLoading.not()) {
             sectionViewModel.getSection(
                 name = "home",

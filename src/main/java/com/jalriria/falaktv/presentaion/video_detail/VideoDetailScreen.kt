@@ -34,7 +34,7 @@ fun VideoDetailScreen(
     modifier: Modifier,
     model: ControlScreenViewModel,
 ){
-    val model2 = hiltViewModel<AddCollectionViewModel>()
+    val addCollectionViewModel = hiltViewModel<AddCollectionViewModel>()
     val state = model.stateMediaDetail.collectAsState()
     val scrollState = rememberScrollState()
     // FocusRequester for this screen
@@ -83,7 +83,7 @@ fun VideoDetailScreen(
                     mediaDataItem = state.value.media,
                     thriller,
                     onClickAddWatchList = {
-                        model2.sendMediaToCollection(Constants.PROFILE_ID,
+                        addCollectionViewModel.sendMediaToCollection(Constants.PROFILE_ID,
                             Constants.COLLECTION_ID,
                             it)
                     },

@@ -16,7 +16,7 @@ class CategoryViewModelShare @Inject constructor(
     /**
      * Exposes the repository's own flow, so loadCategories updates it with no copy kept here.
      */
-    val pageStage: StateFlow<PageState> = repository.pageState
+    val pageState: StateFlow<PageState> = repository.pageState
 
     fun fetchCategories(language: String) {
         // Tied to viewModelScope, so the load is cancelled when this ViewModel is cleared.
