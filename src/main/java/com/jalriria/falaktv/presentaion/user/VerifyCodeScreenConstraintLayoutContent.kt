@@ -51,7 +51,7 @@ class VerifyCodeScreenConstraintLayoutContent(
     private val username: String,
     private val context: Context,
     private val userViewModel: UserViewModel,
-    private val editText: kotlin.jvm.internal.Ref.ObjectRef<String>,
+    private val editText: String,
     private val userTextTitle: String,
     private val numbers: MutableState<String>,
     private val toastMessage: MutableState<String>,
@@ -215,8 +215,7 @@ class VerifyCodeScreenConstraintLayoutContent(
                 fontSize = 12.sp,
             )
 
-            // editText.element is read during composition. It is a plain reference rather than
-            // Compose state, so changing it alone does not redraw this text.
+            // editText is a plain value rather than Compose state, fixed when the content is built.
             Text(
                 modifier = Modifier.padding(1.dp).onFocusChanged {
                     isEditEmailOrMobile.value = it.isFocused
@@ -234,7 +233,7 @@ class VerifyCodeScreenConstraintLayoutContent(
                         }
                     )
                     .padding(8.dp),
-                text = editText.element,
+                text = editText,
                 color = Color.White,
                 fontSize = 12.sp,
             )
