@@ -16,9 +16,9 @@ internal class UpdateScreenConstraintPlacement(
    * Runs in the placement pass; the measurer positions each measurable using its entry in
    * placeableMap.
    */
-  override fun invoke(p1: Placeable.PlacementScope) {
+  override fun invoke(placementScope: Placeable.PlacementScope) {
     with(measurer) {
-      p1.performLayout(measurables, placeableMap)
+      placementScope.performLayout(measurables, placeableMap)
     }
   }
 }

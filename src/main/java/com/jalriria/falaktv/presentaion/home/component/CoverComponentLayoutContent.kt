@@ -26,6 +26,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -49,7 +50,6 @@ import com.jalriria.falaktv.R
 import com.jalriria.falaktv.domain.model.MediaDataItem
 import com.jalriria.falaktv.presentaion.general_widgets.Player
 import kotlinx.coroutines.channels.Channel
-import kotlin.jvm.internal.Ref
 
 /**
  * Composable content of a ConstraintLayout, kept as a class so each recomposition reuses the same
@@ -57,15 +57,15 @@ import kotlin.jvm.internal.Ref
  */
 class CoverComponentLayoutContent(
     private val contentTracker: MutableState<Unit>,
-    private val compositionSource: androidx.compose.ui.node.Ref<CompositionSource>,
+    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
     private val channel: Channel<ConstraintSet>,
     private val start: MutableState<ConstraintSet?>,
     private val end: MutableState<ConstraintSet?>,
     private val mediaDataItem: MediaDataItem?,
-    private val thrillerUrl: Ref.ObjectRef<String?>,
+    private val thrillerUrl: String?,
     private val yearProduction: String,
-    private val category: Ref.ObjectRef<String?>,
+    private val category: String?,
     private val title: String,
     private val summary: String,
     private val watchButtonFocusRequester: FocusRequester?,
@@ -125,7 +125,7 @@ class CoverComponentLayoutContent(
                             }
                         ),
                         useController = false,
-                        videoUrl = thrillerUrl.element.toString(),
+                        videoUrl = thrillerUrl.toString(),
                         defaultImage = mediaDataItem.painter,
                         onEnd = remember { { } }
                     )
@@ -237,7 +237,7 @@ class CoverComponentLayoutContent(
 
             // Renders as "<year> . <category>", right-aligned under the title's end.
             Text(
-                "$yearProduction . ${category.element}",
+                "$yearProduction . $category",
                 modifier = Modifier.constrainAs(
                     infoRef,
                     remember<ConstrainScope.() -> Unit>(titleRef) {
