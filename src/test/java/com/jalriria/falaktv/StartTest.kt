@@ -4,7 +4,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.printToString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalriria.falaktv.presentaion.MainActivity
@@ -31,8 +31,9 @@ class StartTest {
     @Test
     fun startOpensHomeWithTheRowsOfTheHomeSection() {
         compose.waitFor("New releases")
+        // The first title shows twice once its card has the focus: on the card and on the cover.
         for (title in listOf("Desert Light", "The Long Road", "Family Ties", "Silent Harbor")) {
-            compose.onNodeWithText(title).assertExists()
+            compose.onAllNodesWithText(title).onFirst().assertExists()
         }
     }
 }
