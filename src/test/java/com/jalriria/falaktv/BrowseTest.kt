@@ -1,8 +1,6 @@
 package com.jalriria.falaktv
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.jalriria.falaktv.common.Constants
 import com.jalriria.falaktv.presentaion.MainActivity
@@ -137,7 +135,8 @@ class HomeErrorTest {
     fun aFailedLoadShowsTheErrorBoxWhoseRetryLoadsAgain() {
         compose.waitFor("Connection problem")
         standIn.api.load(File("stubs/api/catalogue.json"))
-        compose.onNodeWithText("Try again").performClick()
+        // The retry button has the focus, so the remote's centre key presses it.
+        Remote(compose).press("enter")
         compose.waitFor("New releases")
     }
 }
