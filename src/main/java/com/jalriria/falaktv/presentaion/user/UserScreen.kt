@@ -71,8 +71,8 @@ fun UserScreen() {
     var message by remember { mutableStateOf("") }
     var isErrorMessage by remember { mutableStateOf(false) }
     val loginButtonFocusRequester = remember { FocusRequester() }
-    // Runs once, on first composition. loginButtonFocusRequester is attached to the login button, so on a TV
-    // remote the D-pad starts on that button, not on the text field.
+    // Runs once, on first composition. loginButtonFocusRequester is attached to the login button,
+    // so on a TV remote the D-pad starts on that button, not on the text field.
     LaunchedEffect(Unit) {
         loginButtonFocusRequester.requestFocus()
     }
